@@ -1,7 +1,7 @@
 package com.base.api.http;
 
 public class HttpUrl {
-     public static final String BASE_URL ="http://www.gas-station.example/gas/api/";
+     public static final String BASE_URL = System.getProperty("app.base.url", "http://www.gas-station.example/gas/api/");
 
     // 前端h5地址
       public static final String BASE_WEB_URL ="http://www.gas-station.example/gas/static/distribution/index.html#/";

@@ -19,9 +19,9 @@ public class BaseObserver<T extends BaseResponse> extends DisposableObserver<T> 
 
 
     private ShowLoadView mView;
-    private BaseObserveResponse<BaseResponse> mBaseObserveResponse;
+    private BaseObserveResponse<T> mBaseObserveResponse;
 
-    public BaseObserver(BaseObserveResponse<BaseResponse> baseObserveResponse, ShowLoadView view) {
+    public BaseObserver(BaseObserveResponse<T> baseObserveResponse, ShowLoadView view) {
         mView = view;
         mBaseObserveResponse = baseObserveResponse;
     }
@@ -67,7 +67,7 @@ public class BaseObserver<T extends BaseResponse> extends DisposableObserver<T> 
     }
 
     @Override
-    public void onNext(BaseResponse baseResponse) {
+    public void onNext(T baseResponse) {
         String code = baseResponse.code;
         if (code.equals("200")) {
             mBaseObserveResponse.onSuccess(baseResponse);

@@ -123,6 +123,7 @@ public class LoginRefreshInterceptor implements Interceptor {
         try {
             Class<?> aClass = Class.forName("com.jalriria.delivery.haopingan.ui.login.activity.LoginActivity");
             Intent intent = new Intent(BaseApp.sContext,aClass);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             BaseApp.sContext.startActivity(intent);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

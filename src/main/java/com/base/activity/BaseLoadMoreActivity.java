@@ -1,0 +1,6 @@
+package com.base.activity;
+
+import com.base.presenter.BasePresenter;
+
+public abstract class BaseLoadMoreActivity<P extends BasePresenter> extends BaseListActivity<P> {
+}

@@ -1,0 +1,5 @@
+package com.base.contract;
+
+public interface BaseUploadSuccessCallBackView {
+    void uploadSuccess(Object o);
+}

@@ -1,0 +1,78 @@
+package com.base.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+
+import com.base.adapter.BaseLoadAdapter;
+import com.base.contract.ListDataView;
+import com.base.presenter.BasePresenter;
+import com.base.util.UIUtil;
+import com.jalriria.delivery.haopingan.R;
+
+import java.util.List;
+
+/**
+ * A paged list in the layout's @id/refresh SwipeRefreshLayout and @id/recycler RecyclerView;
+ * pages count from 1.
+ */
+public abstract class BaseListFragment<P extends BasePresenter> extends BaseLoadFragment<P> implements ListDataView {
+    private SwipeRefreshLayout mRefresh;
+    private RecyclerView mRecycler;
+    private BaseLoadAdapter mAdapter;
+    private int mPage;
+
+    @Override
+    protected void init() {
+        mRefresh = getView().findViewById(R.id.refresh);
+        mRecycler = getView().findViewById(R.id.recycler);
+        UIUtil.setDefaultRecyclerView(mRecycler);
+        mAdapter = getAdapter();
+        mAdapter.setOnLoadMoreListener(() -> onLoad(mPage + 1));
+        mRecycler.setAdapter(mAdapter);
+        mRefresh.setOnRefreshListener(this::initLoadData);
+        initData();
+    }
+
+    protected abstract void initData();
+
+    public abstract BaseLoadAdapter getAdapter();
+
+    protected abstract void onLoad(int page);
+
+    public RecyclerView getRecyclerView() {
+        return mRecycler;
+    }
+
+    @Override
+    public void initLoadData() {
+        mPage = 1;
+        mRefresh.setRefreshing(true);
+        onLoad(1);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void refresh(List list, boolean hasMore) {
+        mAdapter.setNewData(list);
+        mAdapter.setEnableLoadMore(hasMore);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void loadMore(List list, int n) {
+        mPage++;
+        mAdapter.addData(list);
+        mAdapter.setEnableLoadMore(UIUtil.isListNotEmpty(list));
+    }
+
+    @Override
+    public void showEmpty() {
+        mAdapter.setEmptyTextAndImage("暂无数据", 0);
+    }
+
+    @Override
+    public void hideLoading() {
+        super.hideLoading();
+        mRefresh.setRefreshing(false);
+    }
+}
