@@ -46,7 +46,7 @@ public interface AppApiService {
      */
     @POST("getcompanylist")
     @FormUrlEncoded
-    Observable<BaseResponse<List<CompanyListBean>>> getCompanyList(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<List<CompanyListBean>>> getCompanyList(@FieldMap Map<String, Object> map);
 
     /**
      * The data payload is typed as a plain String, so any structured value the server puts there
@@ -54,7 +54,7 @@ public interface AppApiService {
      */
     @POST("getverifycode")
     @FormUrlEncoded
-    Observable<BaseResponse<String>> getCode(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<String>> getCode(@FieldMap Map<String, Object> map);
 
 
     /**
@@ -63,24 +63,24 @@ public interface AppApiService {
      */
     @POST("registerbyuserPhone")
     @FormUrlEncoded
-    Observable<BaseResponse<UserInfoBean>> registerMobile(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<UserInfoBean>> registerMobile(@FieldMap Map<String, Object> map);
 
     @POST("loginbypassword")
     @FormUrlEncoded
-    Observable<BaseResponse<UserInfoBean>> loginPsd(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<UserInfoBean>> loginPsd(@FieldMap Map<String, Object> map);
 
     @POST("foundpassword")
     @FormUrlEncoded
-    Observable<BaseResponse<UserInfoBean>> foundPsd(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<UserInfoBean>> foundPsd(@FieldMap Map<String, Object> map);
 
     @POST("loginbycode")
     @FormUrlEncoded
-    Observable<BaseResponse<UserInfoBean>> loginCode(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<UserInfoBean>> loginCode(@FieldMap Map<String, Object> map);
 
 
     @POST("getarticlelist")
     @FormUrlEncoded
-    Observable<BaseResponse<List<HomeNewListBean>>> newList(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<List<HomeNewListBean>>> newList(@FieldMap Map<String, Object> map);
 
     @POST("notices")
     @FormUrlEncoded
@@ -91,7 +91,7 @@ public interface AppApiService {
      */
     @POST("logout")
     @FormUrlEncoded
-    Observable<BaseResponse> logOut(@FieldMap Map<String, String> map);
+    Observable<BaseResponse> logOut(@FieldMap Map<String, Object> map);
 
 
 
@@ -106,37 +106,37 @@ public interface AppApiService {
     //订单列表
     @POST("distribute/gasorders")
     @FormUrlEncoded
-    Observable<BaseResponse< List<OrderListBean>>> getOrderList(@FieldMap Map<String, String> map);
+    Observable<BaseResponse< List<OrderListBean>>> getOrderList(@FieldMap Map<String, Object> map);
 
     //订单详情
     @POST("distribute/gasorderdetails")
     @FormUrlEncoded
-    Observable<BaseResponse<OrderDetailBean>> getOrderDetail(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<OrderDetailBean>> getOrderDetail(@FieldMap Map<String, Object> map);
 
     //编辑名字
     @POST("distribute/doeditname")
     @FormUrlEncoded
-    Observable<BaseResponse<String>> changeName(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<String>> changeName(@FieldMap Map<String, Object> map);
 
     //编辑描述
     @POST("distribute/doeditdesc")
     @FormUrlEncoded
-    Observable<BaseResponse<String>> editDesc(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<String>> editDesc(@FieldMap Map<String, Object> map);
 
     //编辑图片
     @POST("distribute/doedituserPhoto")
     @FormUrlEncoded
-    Observable<BaseResponse> changeImg(@FieldMap Map<String, String> map);
+    Observable<BaseResponse> changeImg(@FieldMap Map<String, Object> map);
 
     //关闭订单
     @POST("distribute/closeorder")
     @FormUrlEncoded
-    Observable<BaseResponse<String>> closeorder(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<String>> closeorder(@FieldMap Map<String, Object> map);
 
     //删除订单
     @POST("distribute/deleteorder")
     @FormUrlEncoded
-    Observable<BaseResponse<String>> deleteorder(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<String>> deleteorder(@FieldMap Map<String, Object> map);
 
 
     //获取个人信息
@@ -151,40 +151,40 @@ public interface AppApiService {
     //抢单
     @POST("distribute/delivery")
     @FormUrlEncoded
-    Observable<BaseResponse< String>> getRobOrder(@FieldMap Map<String, String> map);
+    Observable<BaseResponse< String>> getRobOrder(@FieldMap Map<String, Object> map);
 
 
     //约定回收
     @POST("distribute/confirmationofservice")
     @FormUrlEncoded
-    Observable<BaseResponse< AffirmDeliveryBean>> getRecycleJar(@FieldMap Map<String, String> map);
+    Observable<BaseResponse< AffirmDeliveryBean>> getRecycleJar(@FieldMap Map<String, Object> map);
 
     //订单退款
     @POST("distribute/orderrefund")
     @FormUrlEncoded
-    Observable<BaseResponse< String>> orderrefund(@FieldMap Map<String, String> map);
+    Observable<BaseResponse< String>> orderrefund(@FieldMap Map<String, Object> map);
 
 
 
     //领押金列表
     @POST("distribute/depositcollection")
     @FormUrlEncoded
-    Observable<BaseResponse<List<ReceiveDepositListBean>>> receiveDeposit(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<List<ReceiveDepositListBean>>> receiveDeposit(@FieldMap Map<String, Object> map);
 
     //领押金收钢号
     @POST("distribute/collectdeposit")
     @FormUrlEncoded
-    Observable<BaseResponse< OrderIdBean>> addDeposit(@FieldMap Map<String, String> map);
+    Observable<BaseResponse< OrderIdBean>> addDeposit(@FieldMap Map<String, Object> map);
 
     //确认归还
     @POST("distribute/confirmreturn")
     @FormUrlEncoded
-    Observable<BaseResponse< String>> confirmReturn(@FieldMap Map<String, String> map);
+    Observable<BaseResponse< String>> confirmReturn(@FieldMap Map<String, Object> map);
 
     //押金流水
     @POST("distribute/depositsllist")
     @FormUrlEncoded
-    Observable<BaseResponse<DepositListBean>> getDepositList(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<DepositListBean>> getDepositList(@FieldMap Map<String, Object> map);
 
 
     //余额状态
@@ -194,44 +194,44 @@ public interface AppApiService {
     //余额流水
     @POST("distribute/discountrecord")
     @FormUrlEncoded
-    Observable<BaseResponse<List<WithdrawListBean>>> getBalanceList(@FieldMap Map<String, String> map);
+    Observable<BaseResponse<List<WithdrawListBean>>> getBalanceList(@FieldMap Map<String, Object> map);
 
     //余额提现
     @POST("distribute/savecashapplication")
     @FormUrlEncoded
-    Observable<BaseResponse< String>> postBalance(@FieldMap Map<String, String> map);
+    Observable<BaseResponse< String>> postBalance(@FieldMap Map<String, Object> map);
 
     //编辑银行卡
     @POST("distribute/bankcardinfo")
     @FormUrlEncoded
-    Observable<BaseResponse< String>> editBank(@FieldMap Map<String, String> map);
+    Observable<BaseResponse< String>> editBank(@FieldMap Map<String, Object> map);
 
     //补贴
     @POST("distribute/subsidy")
     @FormUrlEncoded
-    Observable<BaseResponse< MineBtBean>> subsidy(@FieldMap Map<String, String> map);
+    Observable<BaseResponse< MineBtBean>> subsidy(@FieldMap Map<String, Object> map);
 
     //补贴领取
     @POST("distribute/subsidyadvance")
     @FormUrlEncoded
-    Observable<BaseResponse< String>> subsidySubmit(@FieldMap Map<String, String> map);
+    Observable<BaseResponse< String>> subsidySubmit(@FieldMap Map<String, Object> map);
 
     //意见反馈
     @POST("distribute/complaint")
     @FormUrlEncoded
-    Observable<BaseResponse< String>> advice(@FieldMap Map<String, String> map);
+    Observable<BaseResponse< String>> advice(@FieldMap Map<String, Object> map);
 
 
     //获取客户列表
     @POST("distribute/resmanagement")
     @FormUrlEncoded
-    Observable<BaseResponse< List<ClientListBean>>> getClientList(@FieldMap Map<String, String> map);
+    Observable<BaseResponse< List<ClientListBean>>> getClientList(@FieldMap Map<String, Object> map);
 
 
     //收益管理
     @POST("distribute/revenuemanagement")
     @FormUrlEncoded
-    Observable<BaseResponse< IncomeDetailBean>> getIncomeDetail(@FieldMap Map<String, String> map);
+    Observable<BaseResponse< IncomeDetailBean>> getIncomeDetail(@FieldMap Map<String, Object> map);
 
 
     //获取名片
@@ -242,11 +242,11 @@ public interface AppApiService {
     //获取钢瓶列表
     @POST("distribute/goodlistbeforeaddorder")
     @FormUrlEncoded
-    Observable<BaseResponse< GoodAndAddressBean>> getGoodList(@FieldMap Map<String, String> map);
+    Observable<BaseResponse< GoodAndAddressBean>> getGoodList(@FieldMap Map<String, Object> map);
 
 
     //下单
     @POST("distribute/addgasorder")
     @FormUrlEncoded
-    Observable<BaseResponse< OrderIdBean>> addOrder(@FieldMap Map<String, String> map);
+    Observable<BaseResponse< OrderIdBean>> addOrder(@FieldMap Map<String, Object> map);
 }

@@ -19,6 +19,7 @@ import com.jalriria.delivery.haopingan.fragment.bean.ClientListBean;
 import com.jalriria.delivery.haopingan.fragment.contract.ClientContract;
 import com.jalriria.delivery.haopingan.fragment.presenter.ClientPresenter;
 import com.jalriria.delivery.haopingan.webview.WebInfoActivity;
+import com.jalriria.delivery.haopingan.webview.WebViewUrl;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -91,7 +92,7 @@ public class ClientFragment extends BaseListFragment<ClientPresenter> implements
       ClientListBean bean = (ClientListBean) adapter.getItem(position);
       Bundle bundle = new Bundle();
       bundle.putString("id",bean.resId);
-      WebInfoActivity.startFragment(this, "http://www.app.example/gas/static/distribution/index.html#/client/clientdetails", bundle, REQUEST_CODE);
+      WebInfoActivity.startFragment(this, WebViewUrl.CLIENT_DETAILS, bundle, REQUEST_CODE);
    }
    
    @Override

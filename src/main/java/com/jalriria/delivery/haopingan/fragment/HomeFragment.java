@@ -19,6 +19,7 @@ import com.jalriria.delivery.haopingan.fragment.bean.HomeNoticesListBean;
 import com.jalriria.delivery.haopingan.fragment.contract.HomeContract;
 import com.jalriria.delivery.haopingan.fragment.presenter.HomePresenter;
 import com.jalriria.delivery.haopingan.webview.WebInfoActivity;
+import com.jalriria.delivery.haopingan.webview.WebViewUrl;
 
 import java.util.List;
 
@@ -137,7 +138,7 @@ public class HomeFragment extends BaseListFragment<HomePresenter> implements Hom
    public void onClick(View v) {
       switch (v.getId()){
          case R.id.tv_more:
-            WebInfoActivity.startActivity(mActivity,"http://www.app.example/gas/static/distribution/index.html#/news/newslist");
+            WebInfoActivity.startActivity(mActivity,WebViewUrl.NEWS_LIST);
             break;
          case R.id.ll_new:
             // The two order tiles post the same event code and differ only in the second value, 1
@@ -152,12 +153,12 @@ public class HomeFragment extends BaseListFragment<HomePresenter> implements Hom
             // "0" below.
             Bundle bundle = new Bundle();
             bundle.putString("type","1");
-            WebInfoActivity.startActivity(mActivity,"http://www.app.example/gas/static/distribution/index.html#/deposit/depositlist",bundle);
+            WebInfoActivity.startActivity(mActivity,WebViewUrl.DEPOSIT_LIST,bundle);
             break;
          case R.id.ll_wait_deposit:
             Bundle bundle1 = new Bundle();
             bundle1.putString("type","0");
-            WebInfoActivity.startActivity(mActivity,"http://www.app.example/gas/static/distribution/index.html#/deposit/depositlist",bundle1);
+            WebInfoActivity.startActivity(mActivity,WebViewUrl.DEPOSIT_LIST,bundle1);
             break;
    
       }
@@ -169,7 +170,7 @@ public class HomeFragment extends BaseListFragment<HomePresenter> implements Hom
       HomeNewListBean bean = (HomeNewListBean) adapter.getItem(position);
       Bundle bundle = new Bundle();
       bundle.putString("id",bean.id);
-      WebInfoActivity.startActivity(mActivity,"http://www.app.example/gas/static/distribution/index.html#/news/newsdetails",bundle);
+      WebInfoActivity.startActivity(mActivity,WebViewUrl.NEWS_DETAILS,bundle);
    }
    
 }

@@ -27,6 +27,7 @@ import com.jalriria.delivery.haopingan.ui.mine.activity.WithdrawActivity;
 import com.jalriria.delivery.haopingan.ui.mine.bean.ShareCardBean;
 import com.jalriria.delivery.haopingan.util.GlideUtils;
 import com.jalriria.delivery.haopingan.webview.WebInfoActivity;
+import com.jalriria.delivery.haopingan.webview.WebViewUrl;
 
 import java.util.List;
 
@@ -101,12 +102,12 @@ public class MineFragment extends BaseLoadFragment<MinePresenter> implements Min
 
     @OnClick(R.id.tv_receive)
     void receiveClick() {
-        WebInfoActivity.startActivity(mActivity, "http://www.delivery-app.example/gas/static/distribution/index.html#/income/incomeManagement");
+        WebInfoActivity.startActivity(mActivity, WebViewUrl.INCOME_MANAGEMENT);
     }
 
     @OnClick(R.id.tv_deposit)
     void depositClick() {
-        WebInfoActivity.startActivity(mActivity, "http://www.delivery-app.example/gas/static/distribution/index.html#/deposit/depositlist");
+        WebInfoActivity.startActivity(mActivity, WebViewUrl.DEPOSIT_LIST);
     }
 
     @OnClick(R.id.tv_balance)

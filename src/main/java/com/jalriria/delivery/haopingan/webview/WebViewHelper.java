@@ -10,6 +10,7 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 import com.base.BaseApp;
+import com.base.api.http.HttpUrl;
 import com.base.bean.BaseResponse;
 import com.base.bean.UserInfoBean;
 import com.base.util.AppManager;
@@ -90,7 +91,7 @@ public class WebViewHelper {
         paramDeftMap.put("userPhone", SPUtils.getMobile());
         paramDeftMap.put("tempToken", info.tempToken);
         paramDeftMap.put("curTime", info.curtime);
-        Log.e("OkHttpManager", "重新请求---" + "http://www.gas-delivery.example/gas/api/refreshtoken");
+        Log.e("OkHttpManager", "重新请求---" + HttpUrl.BASE_URL + "refreshtoken");
         OkHttpClient client = new OkHttpClient();
         FormBody.Builder builder = new FormBody.Builder();
         for (Map.Entry<String, Object> bodyEntity : paramDeftMap.entrySet()) {
@@ -98,7 +99,7 @@ public class WebViewHelper {
         }
         FormBody body = builder.build();
         Request request = new Request.Builder()
-                .url("http://www.gas-delivery.example/gas/api/refreshtoken")
+                .url(HttpUrl.BASE_URL + "refreshtoken")
                 .post(body)
                 .build();
         Call call = client.newCall(request);
@@ -131,6 +132,7 @@ public class WebViewHelper {
 
     public void MyIntent() {
         Intent intent = new Intent(mActivity, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         BaseApp.sContext.startActivity(intent);
     }
 

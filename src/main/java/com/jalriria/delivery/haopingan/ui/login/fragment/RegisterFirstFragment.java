@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.base.api.http.HttpUrl;
 import com.base.fragment.BaseLoadFragment;
 import com.base.util.FastJsonUtils;
 import com.base.util.UIUtil;
@@ -250,7 +251,7 @@ public class RegisterFirstFragment extends BaseLoadFragment<RegisterFirstPresent
 
     @OnClick(R.id.tv_agree)
     void agreeClick() {
-        WebInfoActivity.startActivity(mActivity, "http://www.delivery.example/gas/api/cms_register_agree.html");
+        WebInfoActivity.startActivity(mActivity, HttpUrl.REGISTER_AGREE);
     }
 
     @OnClick({R.id.iv_number, R.id.iv_card_front, R.id.iv_card_back})
@@ -272,7 +273,7 @@ public class RegisterFirstFragment extends BaseLoadFragment<RegisterFirstPresent
 
     @OnClick(R.id.tv_ys)
     void ysClick() {
-        WebInfoActivity.startActivity(mActivity, "http://www.delivery.example/gas/api/cms_privacy_protocol.html");
+        WebInfoActivity.startActivity(mActivity, HttpUrl.PRIVACY_PROTOCOL);
     }
 
     /**

@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.base.activity.BaseActivity;
+import com.base.api.http.HttpUrl;
 import com.tencent.bugly.beta.Beta;
 import com.jalriria.delivery.haopingan.R;
 import com.jalriria.delivery.haopingan.util.PackageUtils;
@@ -43,10 +44,10 @@ public class MineAboutMeActivity extends BaseActivity {
         // Any other id does nothing.
         switch (view.getId()) {
             case R.id.tv_agree://用户协议
-                WebInfoActivity.startActivity(this,"http://www.app-host.example/gas/api/cms_register_agree.html");
+                WebInfoActivity.startActivity(this,HttpUrl.REGISTER_AGREE);
                 break;
             case R.id.tv_privacy://隐私政策
-                WebInfoActivity.startActivity(this, "http://www.app-host.example/gas/api/cms_privacy_protocol.html");
+                WebInfoActivity.startActivity(this, HttpUrl.PRIVACY_PROTOCOL);
                 break;
         }
     }

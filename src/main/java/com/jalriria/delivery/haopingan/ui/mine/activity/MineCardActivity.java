@@ -162,7 +162,7 @@ public class MineCardActivity extends BaseLoadActivity<MinePresenter> implements
                         if (resource != null) {
                             WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
                             miniProgramObj.webpageUrl = "http://www.qq.com";
-                            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+                            miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
                             // userName takes the mini program original id, and path takes the page
                             // inside it.
                             miniProgramObj.userName = bean.originalId;     // 小程序原始id

@@ -23,6 +23,7 @@ import com.jalriria.delivery.haopingan.ui.order.contract.OrderDetailContract;
 import com.jalriria.delivery.haopingan.ui.order.pop.AffirmDeliveryPop;
 import com.jalriria.delivery.haopingan.ui.order.presenter.OrderDetailPresenter;
 import com.jalriria.delivery.haopingan.webview.WebInfoActivity;
+import com.jalriria.delivery.haopingan.webview.WebViewUrl;
 
 /**
  * Shows one order's goods list with an inflated header and footer, and shows action buttons
@@ -110,8 +111,7 @@ public class OrderDetailActivity extends BaseLoadActivity<OrderDetailPresenter> 
                 Bundle bundle;
                 bundle = new Bundle();
                 bundle.putString("id", mResId);
-                WebInfoActivity.startActivity(OrderDetailActivity.this,
-                        "http://shop.example/gas/static/distribution/index.html#/client/clientdetails", bundle);
+                WebInfoActivity.startActivity(OrderDetailActivity.this, WebViewUrl.CLIENT_DETAILS, bundle);
             }
         });
         mAdapter.setHeaderView(mHeadView);
