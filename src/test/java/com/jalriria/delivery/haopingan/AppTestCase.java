@@ -13,12 +13,14 @@ import com.base.util.FastJsonUtils;
 import com.base.util.SPUtils;
 import com.jalriria.delivery.haopingan.standin.ApiServer;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,8 +38,12 @@ public abstract class AppTestCase {
     }
 
     @Before
-    public void resetServer() {
+    public void resetServer() throws Exception {
         server.reset();
+        // screens of earlier tests are never destroyed: a new default EventBus keeps them from receiving events
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Idles the main looper until the condition holds (answers arrive on other threads). */
@@ -76,5 +82,13 @@ public abstract class AppTestCase {
         View view = activity.findViewById(id);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Posts a form to the server with the stored login's token (another device of the same worker); the answer's envelope. */
+    protected static com.alibaba.fastjson.JSONObject api(String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        Request request = new Request.Builder().url(server.baseUrl() + path).header("token", SPUtils.getToken()).post(form.build()).build();
+        return com.alibaba.fastjson.JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string());
     }
 }
