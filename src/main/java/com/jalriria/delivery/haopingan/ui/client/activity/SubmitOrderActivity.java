@@ -64,7 +64,7 @@ public class SubmitOrderActivity extends BaseLoadActivity<SubmitOrderPresenter> 
         mShopAddress = (AddressBean) intent.getSerializableExtra("shopAddress");
         if (mShopAddress != null) {
             mTvShopName.setText(mShopAddress.resName);
-            mTvShopInfo.setText("收货人：" + mShopAddress.resName + "          " + mShopAddress.consigneePhone);
+            mTvShopInfo.setText("收货人：" + mShopAddress.resConsignee + "          " + mShopAddress.consigneePhone);
             mTvShopAddress.setText(mShopAddress.resAddress);
         }
         // The "bean" extra must be present, because the loop below walks it without a null check.
