@@ -44,6 +44,7 @@ public class MineInfoActivity extends BaseLoadActivity<MineInfoPresenter> implem
     TextView mTvServiceDesc;
     private static final int REQUEST_CODE = 1;
     private static final int REQUEST_CHANGE_CODE = 2;
+    private static final int REQUEST_NAME_CODE = 3;
     private MineInfoBean mMineInfoBean;
     private String mPath;
 
@@ -67,7 +68,7 @@ public class MineInfoActivity extends BaseLoadActivity<MineInfoPresenter> implem
     }
 
     /**
-     * Four ids are bound, but the switch handles only rl_head and rl_service_desc; other ids do
+     * Four ids are bound; the switch handles rl_head, rl_name and rl_service_desc, rl_mobile does
      * nothing.
      */
     @OnClick({2131231041, 2131231043, 2131231042, 2131231045})
@@ -75,6 +76,9 @@ public class MineInfoActivity extends BaseLoadActivity<MineInfoPresenter> implem
         switch (view.getId()) {
             case R.id.rl_head://头像
                 choosePic();
+                break;
+            case R.id.rl_name://昵称
+                startActivityForResult(new Intent(this, UpdateInfoActivity.class).putExtra("name", mMineInfoBean.userName), REQUEST_NAME_CODE);
                 break;
             case R.id.rl_service_desc://服务说明
                 Intent intent = new Intent(this ,UpdateInfoActivity.class);
@@ -119,6 +123,11 @@ public class MineInfoActivity extends BaseLoadActivity<MineInfoPresenter> implem
                     mMineInfoBean.serviceDesc = data.getStringExtra("name");
                     mTvServiceDesc.setText(mMineInfoBean.serviceDesc);
                     // RESULT_OK makes MineCardActivity reload the card.
+                    setResult(RESULT_OK);
+                    break;
+                case REQUEST_NAME_CODE://修改昵称成功
+                    mMineInfoBean.userName = data.getStringExtra("name");
+                    mTvName.setText(mMineInfoBean.userName);
                     setResult(RESULT_OK);
                     break;
             }
