@@ -27,7 +27,6 @@ public abstract class BasePopupWindow {
         mFrame.setOnClickListener(v -> dismiss());
         mPopup = new PopupWindow(mFrame, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         mPopup.setBackgroundDrawable(new ColorDrawable(0x99000000));
-        setPopupGravity(Gravity.CENTER);
     }
 
     public abstract View onCreateContentView();

@@ -2,7 +2,6 @@
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
-import android.graphics.Color;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
@@ -11,9 +10,9 @@ public class OptionsPickerBuilder {
     private final Context mContext;
     private final OnOptionsSelectListener mListener;
     private String mTitle;
-    private int mDividerColor = Color.LTGRAY;
-    private int mTextColorCenter = Color.BLACK;
-    private int mTextSize = 18;
+    private int mDividerColor;
+    private int mTextColorCenter;
+    private int mTextSize;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         mContext = context;

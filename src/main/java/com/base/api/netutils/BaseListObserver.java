@@ -4,8 +4,7 @@ import com.base.bean.BaseResponse;
 import com.base.contract.ListDataView;
 
 /**
- * A list page's observer: the list screens end their refresh in hideLoading, which BaseObserver
- * calls on complete (also after a fault) and on error; a failed page leaves load-more off.
+ * BaseObserver for list pages: their bases end the refresh in hideLoading.
  */
 public class BaseListObserver<T extends BaseResponse> extends BaseObserver<T> {
 

@@ -68,10 +68,6 @@ public class ApiServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/gas/api/";
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     /** Back to the seeded state, on the same port. */
     public synchronized void reset() {
         users.clear(); codes.clear(); tokens.clear(); areaNames.clear(); files.clear();

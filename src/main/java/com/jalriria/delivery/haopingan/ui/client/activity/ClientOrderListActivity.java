@@ -1,6 +1,5 @@
 package com.jalriria.delivery.haopingan.ui.client.activity;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -69,26 +68,16 @@ public class ClientOrderListActivity extends BaseListActivity<ClientOrderPresent
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        final OrderListBean item = (OrderListBean) adapter.getItem(position);
+        OrderListBean item = (OrderListBean) adapter.getItem(position);
         switch (view.getId()) {
             case R.id.tv_close:
-                initDialog(item.id, 2);
+                confirm("确定关闭该订单？", () -> mPresenter.closeOrder(item.id, 2));
                 break;
             case R.id.tv_delete:
-                initDialog(item.id, 1);
+                confirm("确定删除该订单？", () -> mPresenter.closeOrder(item.id, 1));
                 break;
             case R.id.tv_return:
-                DialogBuilder.create(this)
-                        .setDialogType(false)
-                        .setMessage("确定退款？")
-                        .setNegativeButton("取消", null)
-                        .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                dialog.dismiss();
-                                mPresenter.getReturn(item.id);
-                            }
-                        }).build().show();
+                confirm("确定退款？", () -> mPresenter.getReturn(item.id));
                 break;
             case R.id.tv_rob:
                 mPresenter.getRobOrder(item.id);
@@ -114,18 +103,12 @@ public class ClientOrderListActivity extends BaseListActivity<ClientOrderPresent
         mPresenter.confirmReturn(id);
     }
 
-    private void initDialog(final String orderId, final int type) {
+    private void confirm(String message, Runnable action) {
         DialogBuilder.create(this)
-                .setDialogType(false)
-                .setMessage(type == 1 ? "确定删除该订单？" : "确定关闭该订单？")
+                .setMessage(message)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
-                        mPresenter.closeOrder(orderId, type);
-                    }
-                }).build().show();
+                .setPositiveButton("确定", (dialog, which) -> action.run())
+                .build().show();
     }
 
     @Override
