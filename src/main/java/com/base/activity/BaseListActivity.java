@@ -26,9 +26,19 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseLoad
         RecyclerView recycler = findViewById(R.id.recycler);
         UIUtil.setDefaultRecyclerView(recycler);
         mAdapter = getAdapter();
-        mAdapter.setOnLoadMoreListener(() -> onLoad(mPage + 1));
+        mAdapter.setOnLoadMoreListener(new Runnable() {
+            @Override
+            public void run() {
+                onLoad(mPage + 1);
+            }
+        });
         recycler.setAdapter(mAdapter);
-        mRefresh.setOnRefreshListener(this::initLoadData);
+        mRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                initLoadData();
+            }
+        });
         initData();
     }
 

@@ -27,9 +27,19 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseLoad
         mRecycler = getView().findViewById(R.id.recycler);
         UIUtil.setDefaultRecyclerView(mRecycler);
         mAdapter = getAdapter();
-        mAdapter.setOnLoadMoreListener(() -> onLoad(mPage + 1));
+        mAdapter.setOnLoadMoreListener(new Runnable() {
+            @Override
+            public void run() {
+                onLoad(mPage + 1);
+            }
+        });
         mRecycler.setAdapter(mAdapter);
-        mRefresh.setOnRefreshListener(this::initLoadData);
+        mRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                initLoadData();
+            }
+        });
         initData();
     }
 

@@ -6,26 +6,33 @@ import com.base.api.netutils.LoginRefreshInterceptor;
 import com.base.contract.ShowLoadView;
 import com.base.util.SPUtils;
 
+import java.io.IOException;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public abstract class BasePresenter<V extends ShowLoadView> {
 
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
-            .addInterceptor(chain -> {
-                Request.Builder builder = chain.request().newBuilder();
-                String token = SPUtils.getToken();
-                if (token != null) {
-                    builder.header("token", token);
+            .addInterceptor(new Interceptor() {
+                @Override
+                public Response intercept(Chain chain) throws IOException {
+                    Request.Builder builder = chain.request().newBuilder();
+                    String token = SPUtils.getToken();
+                    if (token != null) {
+                        builder.header("token", token);
+                    }
+                    return chain.proceed(builder.build());
                 }
-                return chain.proceed(builder.build());
             })
             .addInterceptor(new LoginRefreshInterceptor())
             .build();

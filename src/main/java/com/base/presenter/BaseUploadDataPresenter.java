@@ -9,17 +9,31 @@ import com.base.contract.ShowLoadView;
 import com.base.util.HttpParamUtil;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import okhttp3.MultipartBody;
 
 public abstract class BaseUploadDataPresenter<V extends ShowLoadView & BaseUploadSuccessCallBackView> extends BasePresenter<V> {
 
     /**
      * Luban compresses synchronously, so the body is built on the io thread addObservable subscribes on.
      */
-    public void uploadPicture(List<String> paths, boolean showLoading) {
-        addObservable(Observable.fromCallable(() -> HttpParamUtil.getDefFileBodyBuilder(paths).build())
-                .flatMap(body -> getService(BaseApiService.class).uploadPicture(body)),
+    public void uploadPicture(final List<String> paths, boolean showLoading) {
+        addObservable(Observable.fromCallable(new Callable<MultipartBody>() {
+                    @Override
+                    public MultipartBody call() {
+                        return HttpParamUtil.getDefFileBodyBuilder(paths).build();
+                    }
+                })
+                .flatMap(new Function<MultipartBody, ObservableSource<BaseResponse>>() {
+                    @Override
+                    public ObservableSource<BaseResponse> apply(MultipartBody body) {
+                        return getService(BaseApiService.class).uploadPicture(body);
+                    }
+                }),
                 new BaseObserver<>(new BaseObserveResponse<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {

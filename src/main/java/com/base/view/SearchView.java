@@ -7,9 +7,11 @@ import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 /**
  * Search box: the keyboard's search action reports onSearchClick; the clear icon, shown while
@@ -34,11 +36,14 @@ public class SearchView extends AppCompatEditText implements TextWatcher {
         mClear.setBounds(0, 0, mClear.getIntrinsicWidth(), mClear.getIntrinsicHeight());
         setSingleLine();
         setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        setOnEditorActionListener((v, actionId, event) -> {
-            if (mOnSearchClickListener != null) {
-                mOnSearchClickListener.onSearchClick(v);
+        setOnEditorActionListener(new OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (mOnSearchClickListener != null) {
+                    mOnSearchClickListener.onSearchClick(v);
+                }
+                return true;
             }
-            return true;
         });
         addTextChangedListener(this);
     }

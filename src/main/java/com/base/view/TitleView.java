@@ -26,7 +26,12 @@ public class TitleView extends RelativeLayout {
         mTvMiddle = findViewById(R.id.base_tv_middle);
         mIvMiddle = findViewById(R.id.base_iv_middle);
         mTvRight = findViewById(R.id.base_tv_right);
-        findViewById(R.id.base_iv_back).setOnClickListener(v -> ((Activity) getContext()).onBackPressed());
+        findViewById(R.id.base_iv_back).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((Activity) getContext()).onBackPressed();
+            }
+        });
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text, android.R.attr.hint});
         mTvMiddle.setText(a.getText(0));
         mTvRight.setText(a.getText(1));

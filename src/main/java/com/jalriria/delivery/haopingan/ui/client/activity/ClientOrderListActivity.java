@@ -1,5 +1,6 @@
 package com.jalriria.delivery.haopingan.ui.client.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -68,16 +69,31 @@ public class ClientOrderListActivity extends BaseListActivity<ClientOrderPresent
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        OrderListBean item = (OrderListBean) adapter.getItem(position);
+        final OrderListBean item = (OrderListBean) adapter.getItem(position);
         switch (view.getId()) {
             case R.id.tv_close:
-                confirm("确定关闭该订单？", () -> mPresenter.closeOrder(item.id, 2));
+                confirm("确定关闭该订单？", new Runnable() {
+                    @Override
+                    public void run() {
+                        mPresenter.closeOrder(item.id, 2);
+                    }
+                });
                 break;
             case R.id.tv_delete:
-                confirm("确定删除该订单？", () -> mPresenter.closeOrder(item.id, 1));
+                confirm("确定删除该订单？", new Runnable() {
+                    @Override
+                    public void run() {
+                        mPresenter.closeOrder(item.id, 1);
+                    }
+                });
                 break;
             case R.id.tv_return:
-                confirm("确定退款？", () -> mPresenter.getReturn(item.id));
+                confirm("确定退款？", new Runnable() {
+                    @Override
+                    public void run() {
+                        mPresenter.getReturn(item.id);
+                    }
+                });
                 break;
             case R.id.tv_rob:
                 mPresenter.getRobOrder(item.id);
@@ -103,11 +119,16 @@ public class ClientOrderListActivity extends BaseListActivity<ClientOrderPresent
         mPresenter.confirmReturn(id);
     }
 
-    private void confirm(String message, Runnable action) {
+    private void confirm(String message, final Runnable action) {
         DialogBuilder.create(this)
                 .setMessage(message)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定", (dialog, which) -> action.run())
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        action.run();
+                    }
+                })
                 .build().show();
     }
 
