@@ -26,7 +26,7 @@ public class SPUtils {
 
     public static String getToken() {
         UserInfoBean info = getUserInfo();
-        return info == null ? null : info.token;
+        return info == null ? "" : info.token;
     }
 
     public static String getMobile() {

@@ -52,6 +52,10 @@ public class TokenTest extends AppTestCase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> !SPUtils.isLogin());
         assertLoggedOut(main);
+        // the retry goes out with the stored token, "" once the login is cleared, and is answered without a toast
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        assertFalse(ShadowToast.showedToast("value for name token == null"));
     }
 
     private static void assertLoggedOut(android.app.Activity screen) {

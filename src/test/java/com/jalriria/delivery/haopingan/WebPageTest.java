@@ -122,7 +122,7 @@ public class WebPageTest extends AppTestCase {
         String[] special = {"getResId", "clientToOrder", "getNewsId", "getPosition"};
         for (int i = 0; i < pages.length; i++) {
             open(pages[i], "id", "7");
-            assertEquals("null", ask("getToken", null));
+            assertEquals("\"\"", ask("getToken", null));
             for (String method : special) {
                 assertEquals(pages[i] + " " + method, java.util.Arrays.asList(own[i]).contains(method), ask(method, "7") != null);
             }
