@@ -2,6 +2,7 @@ package com.jalriria.delivery.haopingan;
 
 import com.base.BaseApp;
 import com.jalriria.delivery.haopingan.util.UiValue;
+import com.tencent.bugly.Bugly;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -14,5 +15,6 @@ public class Application extends BaseApp {
         super.onCreate();
         WX_API = WXAPIFactory.createWXAPI(this, UiValue.WX_APP_ID, true);
         WX_API.registerApp(UiValue.WX_APP_ID);
+        Bugly.init(getApplicationContext(), UiValue.BUGLY_APP_ID, false);
     }
 }

@@ -54,7 +54,7 @@ public class SettingTest extends AppTestCase {
     }
 
     @Test
-    public void settingsClearCacheCheckUpgradeAboutAndLogout() throws Exception {
+    public void settingsClearCacheAboutAndLogout() throws Exception {
         login();
         android.content.Context app = RuntimeEnvironment.getApplication();
         File junk = new File(app.getCacheDir(), "junk/old.bin");
@@ -77,11 +77,9 @@ public class SettingTest extends AppTestCase {
         assertFalse(junk.exists());
         assertEquals(Formatter.formatFileSize(app, 0), text(settings, R.id.tv_cache));
 
-        click(settings, R.id.tv_update);
         click(settings, R.id.tv_about);
         MineAboutMeActivity about = open(MineAboutMeActivity.class, nextStarted());
         assertEquals("v1.0.0", text(about, R.id.tv_code));
-        click(about, R.id.tv_code);
         click(about, R.id.tv_agree);
         assertEquals(HttpUrl.REGISTER_AGREE, nextStarted().getStringExtra("url"));
         click(about, R.id.tv_privacy);

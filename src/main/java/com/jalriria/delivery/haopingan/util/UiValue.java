@@ -7,6 +7,8 @@ public interface UiValue {
 
     String WX_APP_ID = "WX_APP_ID_PLACEHOLDER";
 
+    String BUGLY_APP_ID = "BUGLY_APP_ID_PLACEHOLDER";
+
     String PARAM_TYPE = "type";
     String PARAM_NAME = "name";
     String PARAM_MOBILE = "mobile";
