@@ -84,9 +84,9 @@ public class ClientTest extends AppTestCase {
         assertEquals("老北京火锅", text(row(11), R.id.tv_name));
 
         SearchView query = tab.findViewById(R.id.query);
-        query.setText("川味");
+        query.setText("13910010005");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitNames("川味餐厅", "川味面馆", "川味火锅");
+        waitNames("川味面馆");
         query.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, query.getWidth() - 2, 5, 0));
         assertEquals("", query.getText().toString());
         waitFor(() -> names().size() >= 10 && names().get(1).equals("湘味餐厅"));

@@ -122,9 +122,9 @@ public class OrderListTest extends AppTestCase {
         select(tab, 3);
         rows(tab, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18);
         SearchView query = tab.findViewById(R.id.query);
-        query.setText("老北京");
+        query.setText("13910010012");
         query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        rows(tab, 11, 15, 19);
+        rows(tab, 11);
         assertEquals("老北京火锅", text(at(r, 0), R.id.tv_name));
         query.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, query.getWidth() - 2, 5, 0));
         assertEquals("", query.getText().toString());

@@ -118,7 +118,7 @@ public class WithdrawTest extends AppTestCase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        assertEquals("提现金额超出可提现余额¥200.0", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("提现金额超出可提现余额¥200.00", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -194,7 +194,7 @@ public class ApiServer {
                 String st = f.get("orderStatus"), ty = f.get("createType"), kw = f.get("keyword"), res = f.get("resId");
                 return page(filter(mine(me), o -> (st == null || st.equals(o.getString("orderStatus")))
                         && (ty == null || ty.equals(o.getString("createType"))) && (res == null || res.equals(o.getString("resId")))
-                        && (kw == null || (o.getString("resName") + o.getString("id")).contains(kw))), f);
+                        && (kw == null || has(o, kw, "resName", "consigneePhone"))), f);
             }
             case "distribute/gasorderdetails":
                 return order(f, me, "0123457");
@@ -225,7 +225,7 @@ public class ApiServer {
                 msg = "已确认送达";
                 return null;
             case "distribute/orderrefund":
-                order(f, me, "2").fluentPut("orderStatus", 7).put("refund", true);
+                order(f, me, "2").put("orderStatus", 7);
                 msg = "退款成功";
                 return null;
             case "distribute/closeorder":
@@ -238,7 +238,7 @@ public class ApiServer {
                 return null;
             case "distribute/resmanagement": {
                 String kw = f.get("keyword");
-                return page(filter(clients, c -> kw == null || c.getString("resName").contains(kw)), f);
+                return page(filter(clients, c -> kw == null || has(c, kw, "resName", "resConsignee", "consigneePhone")), f);
             }
             case "distribute/goodlistbeforeaddorder":
                 return obj("restaurant", pick(client(f), "resName", "resAddress", "resConsignee", "consigneePhone"), "orderGood", page(goods, f));
@@ -273,20 +273,6 @@ public class ApiServer {
             case "distribute/shareinfo":
                 return obj("title", me.get("userName") + "为您配送燃气", "description", me.get("serviceDesc"), "path",
                         "pages/index/index?distributorId=" + me.get("id"), "originalId", "gh_5f3a7c1d9e2b", "shareTicket", true, "hdImg", me.get("userPhoto"));
-            case "distribute/revenuemanagement": {
-                String month = f.getOrDefault("month", "");
-                double amount = 0, in = 0, back = 0;
-                for (JSONObject o : mine(me)) {
-                    if (!me.get("userPhone").equals(o.get("distributorPhone")) || !o.getString("addTime").startsWith(month)) continue;
-                    int s = o.getIntValue("orderStatus");
-                    if (s == 3 || s == 4) {
-                        amount += o.getDoubleValue("totalPrice");
-                        in += o.getDoubleValue("depositNum");
-                    }
-                    if (o.getBooleanValue("refund")) back += o.getDoubleValue("depositNum");
-                }
-                return obj("orderAmount", m(amount), "newDeposit", m(in), "exitDeposit", m(back));
-            }
             case "distribute/cashadvance":
                 return obj("balanceNumAfter", me.get("withdrawMoney"), "userName", me.get("cardName"), "bankName", me.get("bankName"),
                         "bankAccount", me.get("bankAccount"), "bankAddress", me.get("bankAddress"));
@@ -295,12 +281,12 @@ public class ApiServer {
                         .fluentPut("bankAccount", need(f, "bankAccount")).put("bankAddress", need(f, "bankAddress"));
                 return null;
             case "distribute/savecashapplication": {
-                double amount = Double.parseDouble(need(f, "withdrawNum")), balance = me.getDoubleValue("withdrawMoney");
-                if (amount <= 0) throw fail("请输入提现金额");
+                BigDecimal amount = new BigDecimal(need(f, "withdrawNum")), balance = me.getBigDecimal("withdrawMoney");
+                if (amount.signum() <= 0) throw fail("请输入提现金额");
                 if (me.getString("bankAccount") == null) throw fail("请先绑定银行卡");
-                if (amount > balance) throw new Fail("601", "提现金额超出可提现余额¥" + balance);
-                me.put("withdrawMoney", balance - amount);
-                me.getJSONArray("withdraws").add(0, obj("addTime", time(0), "checkStatus", 0, "withdrawNum", amount, "afterBalance", balance - amount));
+                if (amount.compareTo(balance) > 0) throw new Fail("601", "提现金额超出可提现余额¥" + m(balance));
+                me.put("withdrawMoney", balance.subtract(amount));
+                me.getJSONArray("withdraws").add(0, obj("addTime", time(0), "checkStatus", 0, "withdrawNum", amount, "afterBalance", balance.subtract(amount)));
                 msg = "提现申请已提交";
                 return null;
             }
@@ -309,8 +295,8 @@ public class ApiServer {
             case "distribute/subsidy":
                 return obj("lstBalance", page(me.getJSONArray("subsidies").toJavaList(JSONObject.class), f), "totalMoney", me.get("balanceSubsidy"));
             case "distribute/subsidyadvance": {
-                double amount = Double.parseDouble(need(f, "subsidyMoney")), total = me.getDoubleValue("balanceSubsidy");
-                if (amount <= 0 || amount > total) throw fail("提现金额超出补贴余额");
+                BigDecimal amount = new BigDecimal(need(f, "subsidyMoney"));
+                if (amount.signum() <= 0 || amount.compareTo(me.getBigDecimal("balanceSubsidy")) > 0) throw fail("提现金额超出补贴余额");
                 subsidy(me, "补贴提现", amount, 0, 0);
                 msg = "提交成功";
                 return null;
@@ -409,8 +395,8 @@ public class ApiServer {
         return o;
     }
 
-    private void subsidy(JSONObject u, String name, double amount, int type, long ago) {
-        double after = u.getDoubleValue("balanceSubsidy") + (type == 0 ? -amount : amount);
+    private void subsidy(JSONObject u, String name, BigDecimal amount, int type, long ago) {
+        BigDecimal after = type == 0 ? u.getBigDecimal("balanceSubsidy").subtract(amount) : u.getBigDecimal("balanceSubsidy").add(amount);
         u.put("balanceSubsidy", after);
         u.getJSONArray("subsidies").add(0, obj("pageSize", "" + ++seq, "restName", name, "balanceNum", amount, "checkStatus", type,
                 "addTime", time(ago), "balanceType", type, "balbalanceNumAfter", after));
@@ -462,7 +448,7 @@ public class ApiServer {
         for (int i = 0; i < 3; i++)
             me.getJSONArray("withdraws").add(0, obj("addTime", time((10 - i) * 86400000L), "checkStatus", (i + 1) % 3,
                     "withdrawNum", 50.0 * (3 - i), "afterBalance", bal -= 50.0 * (3 - i)));
-        for (int i = 0; i < 12; i++) subsidy(me, clients.get(i).getString("resName"), 300, 1, (12 - i) * 86400000L);
+        for (int i = 0; i < 12; i++) subsidy(me, clients.get(i).getString("resName"), BigDecimal.valueOf(300), 1, (12 - i) * 86400000L);
         int[] st = {0, 0, 1, 1, 1, 2, 2, 3, 7, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4, 4};
         for (int i = st.length - 1; i >= 0; i--)
             newOrder(st[i], st[i] == 0 ? 1 : 0, clients.get(i % 12), st[i] == 1 ? null : me, JSON.parseArray(i % 2 == 0
@@ -513,8 +499,13 @@ public class ApiServer {
         return URLDecoder.decode(s, StandardCharsets.UTF_8);
     }
 
-    private static String m(double d) {
-        return BigDecimal.valueOf(d).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    private static String m(Number n) {
+        return new BigDecimal(n.toString()).setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static boolean has(JSONObject o, String kw, String... keys) {
+        for (String k : keys) if (o.getString(k).contains(kw)) return true;
+        return false;
     }
 
     private static String time(long ago) {
