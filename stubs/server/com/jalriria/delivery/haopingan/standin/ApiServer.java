@@ -285,8 +285,9 @@ public class ApiServer {
                 if (amount.signum() <= 0) throw fail("请输入提现金额");
                 if (me.getString("bankAccount") == null) throw fail("请先绑定银行卡");
                 if (amount.compareTo(balance) > 0) throw new Fail("601", "提现金额超出可提现余额¥" + m(balance));
-                me.put("withdrawMoney", balance.subtract(amount));
-                me.getJSONArray("withdraws").add(0, obj("addTime", time(0), "checkStatus", 0, "withdrawNum", amount, "afterBalance", balance.subtract(amount)));
+                BigDecimal after = balance.subtract(amount);
+                me.put("withdrawMoney", after);
+                me.getJSONArray("withdraws").add(0, obj("addTime", time(0), "checkStatus", 0, "withdrawNum", amount, "afterBalance", after));
                 msg = "提现申请已提交";
                 return null;
             }
@@ -396,7 +397,7 @@ public class ApiServer {
     }
 
     private void subsidy(JSONObject u, String name, BigDecimal amount, int type, long ago) {
-        BigDecimal after = type == 0 ? u.getBigDecimal("balanceSubsidy").subtract(amount) : u.getBigDecimal("balanceSubsidy").add(amount);
+        BigDecimal after = u.getBigDecimal("balanceSubsidy").add(type == 0 ? amount.negate() : amount);
         u.put("balanceSubsidy", after);
         u.getJSONArray("subsidies").add(0, obj("pageSize", "" + ++seq, "restName", name, "balanceNum", amount, "checkStatus", type,
                 "addTime", time(ago), "balanceType", type, "balbalanceNumAfter", after));

@@ -72,25 +72,25 @@ public class ClientOrderListActivity extends BaseListActivity<ClientOrderPresent
         final OrderListBean item = (OrderListBean) adapter.getItem(position);
         switch (view.getId()) {
             case R.id.tv_close:
-                confirm("确定关闭该订单？", new Runnable() {
+                confirm("确定关闭该订单？", new DialogInterface.OnClickListener() {
                     @Override
-                    public void run() {
+                    public void onClick(DialogInterface dialog, int which) {
                         mPresenter.closeOrder(item.id, 2);
                     }
                 });
                 break;
             case R.id.tv_delete:
-                confirm("确定删除该订单？", new Runnable() {
+                confirm("确定删除该订单？", new DialogInterface.OnClickListener() {
                     @Override
-                    public void run() {
+                    public void onClick(DialogInterface dialog, int which) {
                         mPresenter.closeOrder(item.id, 1);
                     }
                 });
                 break;
             case R.id.tv_return:
-                confirm("确定退款？", new Runnable() {
+                confirm("确定退款？", new DialogInterface.OnClickListener() {
                     @Override
-                    public void run() {
+                    public void onClick(DialogInterface dialog, int which) {
                         mPresenter.getReturn(item.id);
                     }
                 });
@@ -119,16 +119,11 @@ public class ClientOrderListActivity extends BaseListActivity<ClientOrderPresent
         mPresenter.confirmReturn(id);
     }
 
-    private void confirm(String message, final Runnable action) {
+    private void confirm(String message, DialogInterface.OnClickListener action) {
         DialogBuilder.create(this)
                 .setMessage(message)
                 .setNegativeButton("取消", null)
-                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        action.run();
-                    }
-                })
+                .setPositiveButton("确定", action)
                 .build().show();
     }
 
