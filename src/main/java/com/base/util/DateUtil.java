@@ -57,8 +57,8 @@ public class DateUtil {
     }
 
     public static String getTime(String time,String format){
-        time = time.replace("Z", " UTC");
-        SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T0'HH:mm:ss.000+0000");
+        time = time.replace("Z", "+0000");
+        SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ");
         Date d = new Date();
         try
         {

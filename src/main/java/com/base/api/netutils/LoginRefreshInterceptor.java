@@ -65,6 +65,7 @@ public class LoginRefreshInterceptor implements Interceptor {
                     .header("token", newToken)
                     .build();
             //继续进行请求
+            proceed.close();
             Response newResponse = chain.proceed(request);
             return newResponse;// 覆盖掉旧的 response
         }

@@ -167,6 +167,10 @@ public class MineTest extends AppTestCase {
         assertTrue(mini.withShareTicket);
         assertEquals(SendMessageToWX.Req.WXSceneSession, sent[0].scene);
         assertTrue(sent[0].message.thumbData.length > 0);
+        api("distribute/doedituserPhoto", "userPhoto", server.user(PHONE).getString("userPhoto").replace("seed.png", "none.png"));
+        click(card, R.id.ll_share);
+        waitFor(() -> "获取分享图片失败".equals(toast()));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 
         Intent intent = edit(card);
         assertEquals("准时送达，安全用气", ((com.jalriria.delivery.haopingan.fragment.bean.MineInfoBean) intent.getSerializableExtra("bean")).serviceDesc);
@@ -195,7 +199,8 @@ public class MineTest extends AppTestCase {
         Intent change = nextStarted();
         assertEquals(2, change.getIntExtra("type", 0));
         UpdateInfoActivity update = open(UpdateInfoActivity.class, change);
-        assertEquals("准时送达，安全用气 9/100", text(update, R.id.et_service_desc) + " " + text(update, R.id.tv_length));
+        assertEquals("修改服务说明 准时送达，安全用气 9/100", text(update, R.id.base_tv_middle) + " "
+                + text(update, R.id.et_service_desc) + " " + text(update, R.id.tv_length));
         ((TextView) update.findViewById(R.id.et_service_desc)).setText("请提前电话联系");
         assertEquals("7/100", text(update, R.id.tv_length));
         click(update, R.id.base_tv_right);

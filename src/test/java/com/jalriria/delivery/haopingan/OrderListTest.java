@@ -198,6 +198,18 @@ public class OrderListTest extends AppTestCase {
     }
 
     @Test
+    public void fragmentOpenedOnAStatusSelectsItsTabAndLoadsTheFirstTabOnTap() throws Exception {
+        MainActivity main = (MainActivity) ordersTab().getActivity();
+        OrderFragment done = OrderFragment.onNewInstance(4);
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, done).commitNow();
+        View tab = done.getView();
+        rows(tab, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18);
+        assertEquals(3, ((TabLayout) tab.findViewById(R.id.tabLayout)).getSelectedTabPosition());
+        select(tab, 0);
+        rows(tab, 2, 3, 4);
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void badgeCapsAt99() throws Exception {
         Field f = ApiServer.class.getDeclaredField("orders");

@@ -24,6 +24,7 @@ import com.base.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.EasyPhotosActivity;
+import com.jalriria.delivery.haopingan.standin.ApiServer;
 import com.jalriria.delivery.haopingan.ui.login.activity.AuditFlagIngActivity;
 import com.jalriria.delivery.haopingan.ui.login.activity.CompanyListActivity;
 import com.jalriria.delivery.haopingan.ui.login.activity.LoginActivity;
@@ -31,6 +32,7 @@ import com.jalriria.delivery.haopingan.ui.login.activity.RegisterActivity;
 import com.jalriria.delivery.haopingan.webview.WebInfoActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -67,6 +69,18 @@ public class RegisterTest extends AppTestCase {
         assertEquals("请选择店铺所在区域", submit(r, R.id.btn_next));
         assertEquals("请选择店铺所在区域", submit(r, R.id.tv_company));
 
+        Field field = ApiServer.class.getDeclaredField("provinces");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        List<JSONObject> provinces = (List<JSONObject>) field.get(server); // a province without cities, a city without areas
+        provinces.add(0, new JSONObject().fluentPut("provinceId", "0").fluentPut("provinceName", "台湾省"));
+        provinces.get(2).getJSONArray("ret").add(0, new JSONObject().fluentPut("cityId", "0").fluentPut("cityName", "东莞市"));
+        click(r, R.id.tv_array);
+        pick("台湾省");
+        assertEquals("", text(r, R.id.tv_array));
+        click(r, R.id.tv_array);
+        pick("广东省", "东莞市");
+        assertEquals("", text(r, R.id.tv_array));
         click(r, R.id.tv_array);
         pick("广东省", "深圳市", "福田区");
         assertEquals("广东省深圳市福田区", text(r, R.id.tv_array));
@@ -148,7 +162,7 @@ public class RegisterTest extends AppTestCase {
         });
         int level = 0;
         for (View v : views) {
-            if (v instanceof ListView) shadowOf((ListView) v).clickFirstItemContainingText(names[level++]);
+            if (v instanceof ListView && level < names.length) shadowOf((ListView) v).clickFirstItemContainingText(names[level++]);
         }
         for (View v : views) {
             if (v instanceof TextView && "确定".equals(((TextView) v).getText().toString())) v.performClick();

@@ -72,7 +72,15 @@ public class WebPageTest extends AppTestCase {
 
         String old = SPUtils.getToken();
         server.expireTokens(false);
-        assertEquals("null", ask("getRefreshToken", null));
+        DWebView web = page.getWebView(); // the page's script calls the bridge on a thread of its own
+        Thread script = new Thread(() -> ((DWebView) shadowOf(web).getJavascriptInterface("_dsbridge"))
+                .call("getRefreshToken", "{\"_dscbstub\":\"cbR\"}"));
+        script.start();
+        script.join();
+        assertEquals(0, shadowOf(web).getReloadInvocations());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        assertEquals("window.cbR&&window.cbR(null)", shadowOf(web).getLastEvaluatedJavascript());
         assertNotNull(SPUtils.getToken());
         assertNotEquals(old, SPUtils.getToken());
 

@@ -87,8 +87,11 @@ public class OrderFragment extends BaseListFragment<OrderPresenter> implements O
         mTabLayout.addTab(mTabLayout.newTab().setText("待确认"));
         mTabLayout.addTab(mTabLayout.newTab().setText("已完成"));
         mTabLayout.addTab(mTabLayout.newTab().setText("新建订单"));
-        // The listener is attached after the tabs exist, so the automatic selection of the first
-        // added tab triggers no load. The first load is started by initLoadData() below.
+        if (mStatusList.contains(mStatus)) {
+            mTabLayout.getTabAt(mStatusList.indexOf(mStatus)).select();
+        }
+        // The listener is attached after the tabs exist and the tab for mStatus is selected, so
+        // neither selection triggers a load. The first load is started by initLoadData() below.
         mTabLayout.addOnTabSelectedListener(this);
         mQuery.setOnSearchClickListener(this);
         mQuery.setSearchClearClickListener(this);

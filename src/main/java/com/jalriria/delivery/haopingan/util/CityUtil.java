@@ -35,16 +35,18 @@ public class CityUtil {
 
         //数据过滤
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).ret == null || list.get(i).ret.isEmpty())
+            // A province without cities keeps its place with empty levels, so that the picked
+            // indexes still index the given list.
+            if (list.get(i).ret == null || list.get(i).ret.isEmpty()) {
+                options2Items.add(new ArrayList<>());
+                options3Items.add(new ArrayList<>());
                 continue;
+            }
             ArrayList<String> options2Cell = new ArrayList<>();
             ArrayList<ArrayList<String>> options3Cell = new ArrayList<>();
 
             for (int j = 0; j < list.get(i).ret.size(); j++) {
-                // Cities without areas are dropped from both options2Cell and options3Cell, so the
-                // two stay the same length.
-                if (list.get(i).ret.get(j).ret == null || list.get(i).ret.get(j).ret.isEmpty())
-                    continue;
+                // A city without areas keeps its place with a single empty area.
                 options2Cell.add(list.get(i).ret.get(j).cityName);
                 ArrayList<String> options3CellCell = new ArrayList<>();
                 if (list.get(i).ret.get(j).ret == null || list.get(i).ret.get(j).ret.size() == 0) {
@@ -71,8 +73,10 @@ public class CityUtil {
             mPvOptions = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                    // Selected indexes are passed on unchanged; with no listener the choice is
-                    // dropped.
+                    // Selected indexes are passed on unchanged; with no listener, or on a province
+                    // without cities or a city without areas, the choice is dropped.
+                    if (options2Items.get(options1).isEmpty() || options3Items.get(options1).get(options2).get(options3).isEmpty())
+                        return;
                     if (mOnClick != null)
                         mOnClick.OnClick(options1, options2, options3, v);
                 }

@@ -112,7 +112,12 @@ public class WebViewHelper {
                 if (baseResponse.ret != null) {
                     UserInfoBean baseBean = FastJsonUtils.json2Bean(baseResponse.ret.toString(), UserInfoBean.class);
                     SPUtils.put(SPUtils.USER_INFO, baseBean);
-                    mWebView.reload();
+                    HandlerUtil.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mWebView.reload();
+                        }
+                    });
                 }
             } else {
                 HandlerUtil.post(new Runnable() {

@@ -188,10 +188,12 @@ public class LoginActivity extends BaseLoadActivity<LoginPresenter> implements L
                 @Override
                 public void onFinish() {
                     mTvCode.setText("获取验证码");
+                    mTvCode.setEnabled(true);
                 }
             };
         }
 
+        mTvCode.setEnabled(false);
         mTimer.start();
     }
 

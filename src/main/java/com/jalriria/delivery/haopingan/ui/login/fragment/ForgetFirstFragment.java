@@ -75,9 +75,11 @@ public class ForgetFirstFragment extends BaseLoadFragment<ForgetFirstPresenter> 
                 @Override
                 public void onFinish() {
                     mTvCode.setText("获取验证码");
+                    mTvCode.setEnabled(true);
                 }
             };
         }
+        mTvCode.setEnabled(false);
         mTimer.start();
     }
 

@@ -122,9 +122,11 @@ public class RegisterFirstFragment extends BaseLoadFragment<RegisterFirstPresent
                 @Override
                 public void onFinish() {
                     mTvCode.setText("获取验证码");
+                    mTvCode.setEnabled(true);
                 }
             };
         }
+        mTvCode.setEnabled(false);
         mTimer.start();
     }
 

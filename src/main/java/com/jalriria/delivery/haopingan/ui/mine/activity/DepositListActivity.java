@@ -56,12 +56,14 @@ public class DepositListActivity extends BaseListActivity<DepositListPresenter> 
 
     @Override
     protected void onLoad(int page) {
-        // placeholder rows shown while the list is requested
+        // placeholder rows shown while the first page is requested; later pages keep the rows shown
         List<String> demoData = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             demoData.add("");
         }
-        mAdapter.setNewData(demoData);
+        if (page == 1) {
+            mAdapter.setNewData(demoData);
+        }
 
         mPresenter.getDepositList(page ,mStatus);
     }

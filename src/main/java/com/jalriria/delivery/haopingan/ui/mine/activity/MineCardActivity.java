@@ -2,6 +2,7 @@ package com.jalriria.delivery.haopingan.ui.mine.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -148,7 +149,8 @@ public class MineCardActivity extends BaseLoadActivity<MinePresenter> implements
             return;
         }
 
-        // Loading is shown before the image fetch and hidden in both branches of onResourceReady.
+        // Loading is shown before the image fetch and hidden in both branches of onResourceReady
+        // and in onLoadFailed.
         showLoading();
         // The cover image is fetched as a Bitmap first because thumbData needs its bytes before
         // the request can be sent.
@@ -185,6 +187,12 @@ public class MineCardActivity extends BaseLoadActivity<MinePresenter> implements
                             hideLoading();
                             ToastUtil.showToast("获取分享图片失败");
                         }
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        hideLoading();
+                        ToastUtil.showToast("获取分享图片失败");
                     }
                 });
     }

@@ -48,11 +48,11 @@ public class UpdateInfoActivity extends BaseLoadActivity<UpdateInfoPresenter> im
 
     @Override
     protected void init() {
-        // A missing extra gives type 0, the nickname. The title only tells 0 apart from every
-        // other type.
+        // A missing extra gives type 0, the nickname. Type 2 is the service description; every
+        // other type is titled as the phone number.
         mType = getIntent().getIntExtra("type", 0);
         String name = getIntent().getStringExtra("name");
-        mTitleView.setMiddleText(mType == 0 ? "修改昵称" : "修改手机号");
+        mTitleView.setMiddleText(mType == 0 ? "修改昵称" : mType == 2 ? "修改服务说明" : "修改手机号");
         // Null becomes "", so the length counter below can call length().
         if (TextUtils.isEmpty(name)) {
             name = "";

@@ -8,11 +8,11 @@ import com.base.contract.ShowLoadView;
 public interface BankEditContract {
 
     interface View extends ShowLoadView {
-        void editBankSuccess(String account, String bankCode, String userName, String bankAddress);
+        void editBankSuccess(String userName, String bankAddress, String bankAccount, String bankName);
     }
 
     interface Presenter {
-        void editBank(String account, String bankCode, String userName, String bankAddress);
+        void editBank(String userName, String bankAddress, String bankAccount, String bankName);
     }
 
 }
