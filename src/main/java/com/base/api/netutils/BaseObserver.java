@@ -44,7 +44,7 @@ public class BaseObserver<T extends BaseResponse> extends DisposableObserver<T> 
             } else if (e instanceof SSLHandshakeException) {
                 mView.showErrorInfo("安全证书异常");
             } else if (e instanceof HttpException) {
-                HttpException httpException = HttpException.class.cast(e);
+                HttpException httpException = (HttpException) e;
                 int code = httpException.code();
                 if (code == 504) {
                     mView.showErrorInfo("网络异常，请检查您的网络状态");

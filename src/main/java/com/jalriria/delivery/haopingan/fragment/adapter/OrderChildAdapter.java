@@ -1,7 +1,5 @@
 package com.jalriria.delivery.haopingan.fragment.adapter;
 
-import android.widget.ImageView;
-
 import com.base.adapter.BaseLoadAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.jalriria.delivery.haopingan.R;
@@ -16,7 +14,7 @@ public class OrderChildAdapter extends BaseLoadAdapter<OrderGoodListBean> {
 
     @Override
     protected void convert(BaseViewHolder helper, OrderGoodListBean item) {
-        GlideUtils.loadImage(item.goodPic, (ImageView) helper.getView(R.id.iv_good));
+        GlideUtils.loadImage(item.goodPic, helper.getView(R.id.iv_good));
         helper.setText(R.id.tv_name, item.gasGoodName);
 
         // The points icon is shown only for goods with integralType 1.

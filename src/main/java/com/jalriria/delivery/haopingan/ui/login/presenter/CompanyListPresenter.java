@@ -3,7 +3,6 @@ package com.jalriria.delivery.haopingan.ui.login.presenter;
 import com.base.api.netutils.BaseListObserver;
 import com.base.api.netutils.BaseObserveResponse;
 import com.base.bean.BaseResponse;
-import com.base.contract.ListDataView;
 import com.base.presenter.BasePresenter;
 import com.base.util.HttpParamUtil;
 import com.base.util.UIUtil;
@@ -23,19 +22,17 @@ public class CompanyListPresenter extends BasePresenter<CompanyListContract.View
         map.put("areaId",areaId);
         map.put("page",page);
         map.put("rows",10);
-        // getView() is cast to ListDataView here and again on success. The bound view must
-        // implement that interface, or a ClassCastException is thrown.
         addObservable(getService(AppApiService.class).getCompanyList(map),
                 new BaseListObserver<>(new BaseObserveResponse<BaseResponse<List<CompanyListBean>>>() {
                     @Override
                     public void onSuccess(BaseResponse<List<CompanyListBean>> response) {
-                        UIUtil.setListLoad((ListDataView) getView(), page, response.ret);
+                        UIUtil.setListLoad(getView(), page, response.ret);
                     }
 
                     @Override
                     public void onFault(BaseResponse<List<CompanyListBean>> response) {
 
                     }
-                }, (ListDataView) getView()));
+                }, getView()));
     }
 }

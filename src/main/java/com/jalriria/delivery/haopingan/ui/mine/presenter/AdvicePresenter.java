@@ -18,7 +18,7 @@ public class AdvicePresenter extends BasePresenter<AdviceContract.View> implemen
     public void advice(String content) {
         Map<String, Object> param = HttpParamUtil.getParamDeftMap();
         param.put("submitContent", content);
-        addObservable(((AppApiService) getService(AppApiService.class)).advice(param), new BaseObserver(new BaseObserveResponse<BaseResponse<String>>() {
+        addObservable(getService(AppApiService.class).advice(param), new BaseObserver(new BaseObserveResponse<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> bean) {
                 // Only success reaches the view; a rejected submit makes no view call here.

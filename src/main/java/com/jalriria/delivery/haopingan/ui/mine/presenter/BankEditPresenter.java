@@ -21,7 +21,7 @@ public class BankEditPresenter extends BasePresenter<BankEditContract.View> impl
         param.put("bankAddress", bankAddress);
         param.put("bankAccount", bankAccount);
         param.put("bankName", bankName);
-        addObservable(((AppApiService) getService(AppApiService.class)).editBank(param), new BaseObserver(new BaseObserveResponse<BaseResponse<String>>() {
+        addObservable(getService(AppApiService.class).editBank(param), new BaseObserver(new BaseObserveResponse<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> bean) {
                 // The view gets back the four values that were sent, not values read from the

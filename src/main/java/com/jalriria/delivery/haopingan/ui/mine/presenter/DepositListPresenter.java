@@ -3,7 +3,6 @@ package com.jalriria.delivery.haopingan.ui.mine.presenter;
 import com.base.api.netutils.BaseListObserver;
 import com.base.api.netutils.BaseObserveResponse;
 import com.base.bean.BaseResponse;
-import com.base.contract.ListDataView;
 import com.base.presenter.BasePresenter;
 import com.base.util.HttpParamUtil;
 import com.jalriria.delivery.haopingan.api.AppApiService;
@@ -24,9 +23,7 @@ public class DepositListPresenter extends BasePresenter<DepositListContract.View
         if(orderStatus!=-1) {
             param.put("orderStatus", orderStatus);
         }
-        // The view is cast to ListDataView for BaseListObserver; if the view does not implement
-        // it, the cast fails at run time.
-        addObservable(((AppApiService) getService(AppApiService.class)).getDepositList(param), new BaseListObserver(new BaseObserveResponse<BaseResponse<DepositListBean>>() {
+        addObservable(getService(AppApiService.class).getDepositList(param), new BaseListObserver(new BaseObserveResponse<BaseResponse<DepositListBean>>() {
             @Override
             public void onSuccess(BaseResponse<DepositListBean> bean) {
 
@@ -36,6 +33,6 @@ public class DepositListPresenter extends BasePresenter<DepositListContract.View
             public void onFault(BaseResponse<DepositListBean> bean) {
 
             }
-        }, (ListDataView) getView()));
+        }, getView()));
     }
 }

@@ -3,7 +3,6 @@ package com.jalriria.delivery.haopingan.ui.mine.presenter;
 import com.base.api.netutils.BaseObserveResponse;
 import com.base.api.netutils.BaseObserver;
 import com.base.bean.BaseResponse;
-import com.base.contract.ListDataView;
 import com.base.presenter.BasePresenter;
 import com.base.util.HttpParamUtil;
 import com.base.util.UIUtil;
@@ -22,12 +21,12 @@ public class MineBTPresenter extends BasePresenter<MineBTContract.View> implemen
         Map<String, Object> param = HttpParamUtil.getParamDeftMap();
         param.put("page", page);
         param.put("rows", 10);
-        addObservable(((AppApiService) getService(AppApiService.class)).subsidy(param), new BaseObserver(new BaseObserveResponse<BaseResponse<MineBtBean>>() {
+        addObservable(getService(AppApiService.class).subsidy(param), new BaseObserver(new BaseObserveResponse<BaseResponse<MineBtBean>>() {
             @Override
             public void onSuccess(BaseResponse<MineBtBean> bean) {
                 // Rows come from ret.lstBalance, while the total in the same response reaches the
                 // view only for page 1, so later pages leave it unchanged.
-                UIUtil.setListLoad((ListDataView) getView(), page, bean.ret.lstBalance);
+                UIUtil.setListLoad(getView(), page, bean.ret.lstBalance);
                 if (page == 1) {
                     getView().initMoney(bean.ret.totalMoney);
                 }

@@ -19,7 +19,7 @@ public class MineBTSubmitPresenter extends BasePresenter<MineBTSubmitContract.Vi
         Map<String, Object> param = HttpParamUtil.getParamDeftMap();
         // The amount is sent as the given string, with no parsing or range check here.
         param.put("subsidyMoney", bt);
-        addObservable(((AppApiService) getService(AppApiService.class)).subsidySubmit(param), new BaseObserver(new BaseObserveResponse<BaseResponse<String>>() {
+        addObservable(getService(AppApiService.class).subsidySubmit(param), new BaseObserver(new BaseObserveResponse<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> bean) {
                 getView().submitSuccess();

@@ -25,7 +25,7 @@ public class MineInfoPresenter extends BaseUploadDataPresenter<MineInfoContract.
         Map<String, Object> param = HttpParamUtil.getParamDeftMap();
         param.put("userPhoto", url);
         // No trailing boolean is passed to addObservable here, unlike most calls in this package.
-        addObservable(((AppApiService) getService(AppApiService.class)).changeImg(param), new BaseObserver(new BaseObserveResponse<BaseResponse>() {
+        addObservable(getService(AppApiService.class).changeImg(param), new BaseObserver(new BaseObserveResponse<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse bean) {
                 getView().updateSuccess();

@@ -15,7 +15,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
     public void loginOut() {
         // Nothing is added beyond the default parameter map.
         Map<String, Object> param = HttpParamUtil.getParamDeftMap();
-        addObservable(((AppApiService) getService(AppApiService.class)).logOut(param), new BaseObserver(new BaseObserveResponse<BaseResponse>() {
+        addObservable(getService(AppApiService.class).logOut(param), new BaseObserver(new BaseObserveResponse<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse bean) {
                 getView().loginOutResult();

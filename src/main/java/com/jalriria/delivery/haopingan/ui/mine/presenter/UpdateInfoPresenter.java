@@ -18,7 +18,7 @@ public class UpdateInfoPresenter extends BasePresenter<UpdateInfoContract.View> 
     public void changeName(String name) {
         Map<String, Object> param = HttpParamUtil.getParamDeftMap();
         param.put("userName", name);
-        addObservable(((AppApiService) getService(AppApiService.class)).changeName(param), new BaseObserver(new BaseObserveResponse<BaseResponse<String>>() {
+        addObservable(getService(AppApiService.class).changeName(param), new BaseObserver(new BaseObserveResponse<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> bean) {
                 // Hands back the name that was sent; the response body is not read.
@@ -38,7 +38,7 @@ public class UpdateInfoPresenter extends BasePresenter<UpdateInfoContract.View> 
         param.put("serviceDesc", desc);
         // The description goes under "serviceDesc" to editDesc, a separate endpoint from
         // changeName.
-        addObservable(((AppApiService) getService(AppApiService.class)).editDesc(param), new BaseObserver(new BaseObserveResponse<BaseResponse<String>>() {
+        addObservable(getService(AppApiService.class).editDesc(param), new BaseObserver(new BaseObserveResponse<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> bean) {
                 // Shares changeSuccess with changeName, so the callback carries only the string

@@ -3,7 +3,6 @@ package com.jalriria.delivery.haopingan.ui.mine.presenter;
 import com.base.api.netutils.BaseObserveResponse;
 import com.base.api.netutils.BaseObserver;
 import com.base.bean.BaseResponse;
-import com.base.contract.ListDataView;
 import com.base.presenter.BasePresenter;
 import com.base.util.HttpParamUtil;
 import com.base.util.UIUtil;
@@ -23,12 +22,11 @@ public class WithdrawListPresenter extends BasePresenter<WithdrawListContract.Vi
         Map<String, Object> param = HttpParamUtil.getParamDeftMap();
         param.put("page", page);
         param.put("rows", 10);
-        addObservable(((AppApiService) getService(AppApiService.class)).getBalanceList(param), new BaseObserver(new BaseObserveResponse<BaseResponse<List<WithdrawListBean>>>() {
+        addObservable(getService(AppApiService.class).getBalanceList(param), new BaseObserver(new BaseObserveResponse<BaseResponse<List<WithdrawListBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<WithdrawListBean>> bean) {
-                // The page number goes to setListLoad along with ret; the view must implement
-                // ListDataView or the cast fails at run time.
-                UIUtil.setListLoad((ListDataView) getView(),page,bean.ret);
+                // The page number goes to setListLoad along with ret.
+                UIUtil.setListLoad(getView(),page,bean.ret);
             }
 
             @Override

@@ -15,7 +15,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.View> impl
     @Override
     public void getBalance() {
         // getBalance takes no parameter map, unlike every other request in this package.
-        addObservable(((AppApiService) getService(AppApiService.class)).getBalance(), new BaseObserver(new BaseObserveResponse<BaseResponse<BankInfoBean>>() {
+        addObservable(getService(AppApiService.class).getBalance(), new BaseObserver(new BaseObserveResponse<BaseResponse<BankInfoBean>>() {
             @Override
             public void onSuccess(BaseResponse<BankInfoBean> bean) {
                 getView().initBalance(bean.ret);
@@ -33,7 +33,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawContract.View> impl
         Map<String, Object> param = HttpParamUtil.getParamDeftMap();
         // The amount goes in as a double with no rounding here.
         param.put("withdrawNum", money);
-        addObservable(((AppApiService) getService(AppApiService.class)).postBalance(param), new BaseObserver(new BaseObserveResponse<BaseResponse<String>>() {
+        addObservable(getService(AppApiService.class).postBalance(param), new BaseObserver(new BaseObserveResponse<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> bean) {
                 // The server message is shown through showErrorInfo even on success, before
