@@ -28,8 +28,7 @@ public class DateUtil {
     public static String getCurDate(String format){
         SimpleDateFormat formatter = new SimpleDateFormat(format);
         Date curDate = new Date(System.currentTimeMillis());//获取当前时间
-        String createTime = formatter.format(curDate);
-        return createTime;
+        return formatter.format(curDate);
     }
 
     public static String getDateToString(long time,String format) {
@@ -52,8 +51,7 @@ public class DateUtil {
     public static String getTime(Date date,String format) {
         Log.d("getTime()", "choice date millis: " + date.getTime());
         SimpleDateFormat sdf = new SimpleDateFormat(format);
-        String time = sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
 
     public static String getTime(String time,String format){

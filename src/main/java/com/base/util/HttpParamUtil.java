@@ -33,8 +33,7 @@ public class HttpParamUtil {
 
     public static RequestBody getDefRequestBody(String str) {
         MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-        RequestBody body = RequestBody.create(JSON, str);
-        return body;
+        return RequestBody.create(JSON, str);
     }
 
     public static MultipartBody.Builder getDefFileBodyBuilder(List<String> pathList) {

@@ -97,7 +97,7 @@ public class ReceiveDepositActivity extends BaseListActivity<ReceiveDepositPrese
         int number = 0;
         double total = 0;
         if (data != null) {
-            for (ReceiveDepositListBean bean : mAdapter.getData()) {
+            for (ReceiveDepositListBean bean : data) {
                 if (bean.goodsCount > 0) {
                     number += bean.goodsCount;
                     total += bean.goodsCount * bean.goodsDeposit;

@@ -162,9 +162,9 @@ public class SubmitOrderActivity extends BaseLoadActivity<SubmitOrderPresenter> 
         mTvPrice.setText("¥" + price);
         mTvDeposit.setText("¥" + deposit);
         // tv_total and tv_all_total always show the same sum.
-        double add = MathUtil.add(price, deposit);
-        mTvTotal.setText("¥" + String.valueOf(add));
-        mTvAllTotal.setText("¥" + String.valueOf(add));
+        double total = MathUtil.add(price, deposit);
+        mTvTotal.setText("¥" + total);
+        mTvAllTotal.setText("¥" + total);
     }
 
     @OnClick(R.id.tv_submit)

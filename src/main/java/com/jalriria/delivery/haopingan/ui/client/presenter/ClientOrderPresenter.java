@@ -31,9 +31,8 @@ public class ClientOrderPresenter extends BasePresenter<ClientOrderContract.View
         addObservable(getService(AppApiService.class).getOrderList(map), new BaseListObserver(new BaseObserveResponse<BaseResponse<List<OrderListBean>>>() {
             @Override
             public void onSuccess(BaseResponse<List<OrderListBean>> response) {
-                List<OrderListBean> data = response.ret;
                 // The same page number that was sent goes to setListLoad together with the rows.
-                UIUtil.setListLoad(getView(), page, data);
+                UIUtil.setListLoad(getView(), page, response.ret);
             }
 
             // Nothing here updates the view on failure.

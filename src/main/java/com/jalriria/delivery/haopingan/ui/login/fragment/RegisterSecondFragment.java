@@ -106,7 +106,6 @@ public class RegisterSecondFragment extends BaseLoadFragment<RegisterSecondPrese
         }
         mTitleView.setMiddleText(mType == 0 ? "设置密码" : "找回密码");
         mBtnLogin.setText(mType == 0 ? "确认并登录" : "完成并登录");
-        mTitleView.setMiddleText(mType == 0 ? "设置密码" : "找回密码");
     }
 
     @OnClick(R.id.btn_login)

@@ -108,8 +108,7 @@ public class OrderDetailActivity extends BaseLoadActivity<OrderDetailPresenter> 
             public void onClick(View v) {
                 if (TextUtils.isEmpty(mResId))
                     return;
-                Bundle bundle;
-                bundle = new Bundle();
+                Bundle bundle = new Bundle();
                 bundle.putString("id", mResId);
                 WebInfoActivity.startActivity(OrderDetailActivity.this, WebViewUrl.CLIENT_DETAILS, bundle);
             }
