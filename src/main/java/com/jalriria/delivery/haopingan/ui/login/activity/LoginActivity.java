@@ -25,6 +25,7 @@ import com.jalriria.delivery.haopingan.MainActivity;
 import com.jalriria.delivery.haopingan.R;
 import com.jalriria.delivery.haopingan.ui.login.contract.LoginContract;
 import com.jalriria.delivery.haopingan.ui.login.presenter.LoginPresenter;
+import com.jalriria.delivery.haopingan.util.UiValue;
 
 import java.util.Map;
 
@@ -153,7 +154,7 @@ public class LoginActivity extends BaseLoadActivity<LoginPresenter> implements L
     public void loginSuccess(UserInfoBean bean) {
         // Only an audited account (auditFlag 1) has its user info saved and enters MainActivity.
         // Otherwise the audit screen opens on top and this activity stays.
-        if (bean.auditFlag == 1){
+        if (bean.auditFlag == UiValue.AUDIT_FLAG_PASS){
             SPUtils.put(SPUtils.USER_INFO, bean);
             startActivity(new Intent(this, MainActivity.class));
             finish();

@@ -44,7 +44,7 @@ public class RegisterActivity extends BaseActivity {
 
     @Override
     protected int getFragmentContentId() {
-        return R.id.fl_content;
+        return CONTENT_ID;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.base.presenter.BasePresenter;
 import com.base.util.SPUtils;
 import com.jalriria.delivery.haopingan.api.AppApiService;
 import com.jalriria.delivery.haopingan.ui.login.contract.RegisterSecondContract;
+import com.jalriria.delivery.haopingan.util.UiValue;
 
 import java.util.Map;
 
@@ -28,7 +29,7 @@ public class RegisterSecondPresenter extends BasePresenter<RegisterSecondContrac
                         // Only auditFlag 1 stores the user under SPUtils.USER_INFO and counts as
                         // logged in. Any other value stores nothing and shows the pending-audit
                         // state.
-                        if (response.ret.auditFlag==1){
+                        if (response.ret.auditFlag==UiValue.AUDIT_FLAG_PASS){
                             SPUtils.put(SPUtils.USER_INFO,response.ret);
                             getView().registerAndLoginSuccess();
                         }else {

@@ -71,7 +71,7 @@ public class MineInfoActivity extends BaseLoadActivity<MineInfoPresenter> implem
      * Four ids are bound; the switch handles rl_head, rl_name and rl_service_desc, rl_mobile does
      * nothing.
      */
-    @OnClick({2131231041, 2131231043, 2131231042, 2131231045})
+    @OnClick({R.id.rl_head, R.id.rl_name, R.id.rl_mobile, R.id.rl_service_desc})
     void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_head://头像
