@@ -125,8 +125,7 @@ public class UIUtil {
     }
 
     public static String getDeviceBrand() {
-        String manufacturer = Build.BRAND;
-        return manufacturer;
+        return Build.BRAND;
     }
 
     /**
@@ -166,7 +165,7 @@ public class UIUtil {
         context.startActivity(intentPhone);
     }
 
-    public static void callPhone1(Context context, String phoneNum) {
+    public static void dialPhone(Context context, String phoneNum) {
         Intent intentPhone = new Intent(Intent.ACTION_DIAL);
         intentPhone.setData(Uri.parse("tel:" + phoneNum));
         context.startActivity(intentPhone);

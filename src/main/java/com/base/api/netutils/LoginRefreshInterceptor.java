@@ -66,8 +66,7 @@ public class LoginRefreshInterceptor implements Interceptor {
                     .build();
             //继续进行请求
             proceed.close();
-            Response newResponse = chain.proceed(request);
-            return newResponse;// 覆盖掉旧的 response
+            return chain.proceed(request);// 覆盖掉旧的 response
         }
         return proceed;
 
@@ -99,8 +98,8 @@ public class LoginRefreshInterceptor implements Interceptor {
             Log.e("OkHttpManager", "重新请求---" + baseResponse.code);
             if (baseResponse.code.equals("200")) {
                 if (baseResponse.ret != null) {
-                    UserInfoBean userInfoBean1 = FastJsonUtils.json2Bean(baseResponse.ret.toString(), UserInfoBean.class);
-                    SPUtils.put(SPUtils.USER_INFO, userInfoBean1);
+                    UserInfoBean newUserInfo = FastJsonUtils.json2Bean(baseResponse.ret.toString(), UserInfoBean.class);
+                    SPUtils.put(SPUtils.USER_INFO, newUserInfo);
                 }
             } else {
                 HandlerUtil.post(new Runnable() {
@@ -111,7 +110,7 @@ public class LoginRefreshInterceptor implements Interceptor {
                 });
                 AppManager.getAppManager().finishAllActivity();
                 SPUtils.clearAll();
-                MyIntent();
+                startLoginActivity();
 
             }
         } catch (IOException e) {
@@ -120,7 +119,7 @@ public class LoginRefreshInterceptor implements Interceptor {
         return SPUtils.getToken();
     }
 
-    public void MyIntent() {
+    public void startLoginActivity() {
         try {
             Class<?> aClass = Class.forName("com.jalriria.delivery.haopingan.ui.login.activity.LoginActivity");
             Intent intent = new Intent(BaseApp.sContext,aClass);

@@ -42,7 +42,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             finish();
             return;
         }
-        mFragments = new Fragment[]{new HomeFragment(), OrderFragment.onNewInstance(1), new ClientFragment(), new MineFragment()};
+        mFragments = new Fragment[]{new HomeFragment(), OrderFragment.newInstance(1), new ClientFragment(), new MineFragment()};
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : mFragments) {
             transaction.add(R.id.fl_main, fragment);

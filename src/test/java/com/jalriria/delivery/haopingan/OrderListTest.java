@@ -200,7 +200,7 @@ public class OrderListTest extends AppTestCase {
     @Test
     public void fragmentOpenedOnAStatusSelectsItsTabAndLoadsTheFirstTabOnTap() throws Exception {
         MainActivity main = (MainActivity) ordersTab().getActivity();
-        OrderFragment done = OrderFragment.onNewInstance(4);
+        OrderFragment done = OrderFragment.newInstance(4);
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, done).commitNow();
         View tab = done.getView();
         rows(tab, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18);

@@ -133,7 +133,7 @@ public class MineFragment extends BaseLoadFragment<MinePresenter> implements Min
     }
 
     private void callMobile() {
-        UIUtil.callPhone1(mActivity, "13800000000");
+        UIUtil.dialPhone(mActivity, "13800000000");
     }
 
     @OnClick(R.id.tv_setting)
@@ -142,7 +142,7 @@ public class MineFragment extends BaseLoadFragment<MinePresenter> implements Min
     }
 
     @OnClick(R.id.tv_advice)
-    void adClick() {
+    void adviceClick() {
         startActivity(new Intent(mActivity, AdviceActivity.class));
     }
 

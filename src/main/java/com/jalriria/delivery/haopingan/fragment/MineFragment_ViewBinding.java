@@ -116,12 +116,12 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.settingClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_advice, "method 'adClick'");
+    view = Utils.findRequiredView(source, R.id.tv_advice, "method 'adviceClick'");
     view2131231137 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.adClick();
+        target.adviceClick();
       }
     });
   }

@@ -190,13 +190,13 @@ public class OrderFragment extends BaseListFragment<OrderPresenter> implements O
     }
 
     @Override
-    public void initRecycleJar(AffirmDeliveryBean bean, String orderNo) {
+    public void initRecycleJar(AffirmDeliveryBean bean, String orderId) {
         // One popup is created on first use and reused. setData refreshes its contents each time.
         if (mPop == null) {
             mPop = new AffirmDeliveryPop(mActivity);
             mPop.setOnPopClick(this);
         }
-        mPop.setData(bean, orderNo);
+        mPop.setData(bean, orderId);
         mPop.showPopupWindow();
     }
 
@@ -265,7 +265,7 @@ public class OrderFragment extends BaseListFragment<OrderPresenter> implements O
     /**
      * The type chosen here becomes the initial mStatus.
      */
-    public static OrderFragment onNewInstance(int type) {
+    public static OrderFragment newInstance(int type) {
         OrderFragment fragment = new OrderFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);

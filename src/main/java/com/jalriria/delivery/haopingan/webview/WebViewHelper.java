@@ -74,7 +74,7 @@ public class WebViewHelper {
 
     public void callMobile() {
         if (TextUtils.isEmpty(mMobile)) return;
-        UIUtil.callPhone1(mActivity, mMobile);
+        UIUtil.dialPhone(mActivity, mMobile);
     }
 
     /**
@@ -84,7 +84,7 @@ public class WebViewHelper {
     private void getNewToken() {
         UserInfoBean info = SPUtils.getUserInfo();
         if (info == null) {
-            MyIntent();
+            startLoginActivity();
             return;
         }
         Map<String, Object> paramDeftMap = HttpParamUtil.getParamDeftMap();
@@ -110,8 +110,8 @@ public class WebViewHelper {
             Log.e("OkHttpManager", "重新请求---" + baseResponse.ret);
             if (baseResponse.code.equals("200")) {
                 if (baseResponse.ret != null) {
-                    UserInfoBean baseBean = FastJsonUtils.json2Bean(baseResponse.ret.toString(), UserInfoBean.class);
-                    SPUtils.put(SPUtils.USER_INFO, baseBean);
+                    UserInfoBean newUserInfo = FastJsonUtils.json2Bean(baseResponse.ret.toString(), UserInfoBean.class);
+                    SPUtils.put(SPUtils.USER_INFO, newUserInfo);
                     HandlerUtil.post(new Runnable() {
                         @Override
                         public void run() {
@@ -128,14 +128,14 @@ public class WebViewHelper {
                 });
                 AppManager.getAppManager().finishAllActivity();
                 SPUtils.clearAll();
-                MyIntent();
+                startLoginActivity();
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    public void MyIntent() {
+    public void startLoginActivity() {
         Intent intent = new Intent(mActivity, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         BaseApp.sContext.startActivity(intent);

@@ -31,9 +31,9 @@ public interface OrderContract {
         void getRecycleJar(String orderId);
 
         /**
-         * number is sent as orderStatus, and 0 also adds createType 1.
+         * orderStatus 0 also adds createType 1.
          */
-        void getOrderList(int pageNum, int number, String keyword);
+        void getOrderList(int pageNum, int orderStatus, String keyword);
 
         void getOrderNumber();
 

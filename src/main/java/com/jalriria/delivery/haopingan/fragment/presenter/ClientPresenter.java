@@ -32,14 +32,14 @@ public class ClientPresenter extends BasePresenter<ClientContract.View> implemen
         Observable<BaseResponse<List<ClientListBean>>> observable = getService(AppApiService.class).getClientList(map);
         addObservable(observable, new BaseListObserver(new BaseObserveResponse<BaseResponse<List<ClientListBean>>>() {
             @Override
-            public void onSuccess(BaseResponse<List<ClientListBean>> levelBean) {
+            public void onSuccess(BaseResponse<List<ClientListBean>> listBaseResponse) {
                 // The requested page is passed along with the rows so the list view knows which
                 // page they belong to.
-                UIUtil.setListLoad(getView(), page, levelBean.ret);
+                UIUtil.setListLoad(getView(), page, listBaseResponse.ret);
             }
 
             @Override
-            public void onFault(BaseResponse<List<ClientListBean>> levelBean) {
+            public void onFault(BaseResponse<List<ClientListBean>> listBaseResponse) {
 
             }
         }, getView()));

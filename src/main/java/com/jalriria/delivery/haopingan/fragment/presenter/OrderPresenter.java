@@ -23,14 +23,14 @@ import io.reactivex.Observable;
 public class OrderPresenter extends BasePresenter<OrderContract.View> implements OrderContract.Presenter {
 
     @Override
-    public void getOrderList(int page, int number, String keyWord) {
-        // Page size is fixed at 10 rows, and number is sent as the orderStatus filter.
+    public void getOrderList(int page, int orderStatus, String keyWord) {
+        // Page size is fixed at 10 rows, and orderStatus is sent as the filter.
         Map<String, Object> map = HttpParamUtil.getParamDeftMap();
         map.put("page", page);
         map.put("rows", 10);
-        map.put("orderStatus", number);
+        map.put("orderStatus", orderStatus);
         // Only status 0 also limits the list to createType 1; other statuses send no createType.
-        if (number == 0) {
+        if (orderStatus == 0) {
             map.put("createType", 1);
         }
         // A null or empty keyword is left out so the list is not filtered by text.

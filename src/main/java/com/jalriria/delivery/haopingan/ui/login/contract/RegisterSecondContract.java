@@ -15,6 +15,6 @@ public interface RegisterSecondContract {
         /**
          * The result reaches the view as registerAndLoginSuccess or as auditFlagIng.
          */
-        void registerAndLogin(Map map, int isSkip);
+        void registerAndLogin(Map map, int type);
     }
 }

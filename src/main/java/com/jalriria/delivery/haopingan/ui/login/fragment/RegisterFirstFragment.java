@@ -76,7 +76,7 @@ public class RegisterFirstFragment extends BaseLoadFragment<RegisterFirstPresent
      * The mPic fields other than mPicPath hold upload results; mPicPath is the local path of the
      * latest pick, used for the preview.
      */
-    private String mArrayId, mCompanyId, mPicNumber, mPicFront, mPicBack, mPicPath;
+    private String mAreaId, mCompanyId, mPicNumber, mPicFront, mPicBack, mPicPath;
     /**
      * Slot for the next uploadSuccess; each new pick overwrites it together with mPicPath.
      */
@@ -161,25 +161,23 @@ public class RegisterFirstFragment extends BaseLoadFragment<RegisterFirstPresent
         // options1 to options3 index the province, city and area in mListCity. Only the area id is
         // kept, while the label joins all three names.
         String provinceName = mListCity.get(options1).provinceName;
-        String provinceId = mListCity.get(options1).provinceId;
         String cityName = mListCity.get(options1).ret.get(options2).cityName;
-        String cityId = mListCity.get(options1).ret.get(options2).cityId;
         String areaName = mListCity.get(options1).ret.get(options2).ret.get(options3).areaName;
         String areaId = mListCity.get(options1).ret.get(options2).ret.get(options3).areaId;
         mTvArray.setText(provinceName + cityName + areaName);
-        mArrayId = areaId;
+        mAreaId = areaId;
     }
 
     @OnClick(R.id.tv_company)
     void companyClick() {
         // Companies are listed per area, so an area must be chosen first; its id is sent as the
         // extra "id".
-        if (TextUtils.isEmpty(mArrayId)) {
+        if (TextUtils.isEmpty(mAreaId)) {
             showErrorInfo("请选择店铺所在区域");
             return;
         }
         Intent intent = new Intent(mActivity, CompanyListActivity.class);
-        intent.putExtra("id", mArrayId);
+        intent.putExtra("id", mAreaId);
         startActivityForResult(intent, REQUEST_CODE);
     }
 
@@ -207,7 +205,7 @@ public class RegisterFirstFragment extends BaseLoadFragment<RegisterFirstPresent
             showErrorInfo("请输入身份证号码");
             return;
         }
-        if (TextUtils.isEmpty(mArrayId)) {
+        if (TextUtils.isEmpty(mAreaId)) {
             showErrorInfo("请选择店铺所在区域");
             return;
         }
@@ -238,7 +236,7 @@ public class RegisterFirstFragment extends BaseLoadFragment<RegisterFirstPresent
         }
         // After the checks above, every argument here is non-empty, and the photo values are
         // upload results rather than local paths.
-        mActivity.startFragment(RegisterSecondFragment.newInstance(mobile, code, name, card, mArrayId, mCompanyId, number, mPicNumber, mPicFront, mPicBack));
+        mActivity.startFragment(RegisterSecondFragment.newInstance(mobile, code, name, card, mAreaId, mCompanyId, number, mPicNumber, mPicFront, mPicBack));
     }
 
     @Override
@@ -303,7 +301,7 @@ public class RegisterFirstFragment extends BaseLoadFragment<RegisterFirstPresent
             mTvCompany.setText(data.getStringExtra("name"));
         } else {
             // Only the first picked image is previewed, but the whole list is uploaded.
-            ArrayList<String> resultPaths = data.getStringArrayListExtra("keyOfEasyPhotosResultPaths");
+            ArrayList<String> resultPaths = data.getStringArrayListExtra(EasyPhotos.RESULT_PATHS);
             if (resultPaths == null || resultPaths.isEmpty()) {
                 return;
             }

@@ -21,7 +21,7 @@ import com.jalriria.delivery.haopingan.ui.mine.presenter.BankEditPresenter;
 public class BankEditActivity extends BaseLoadActivity<BankEditPresenter> implements BankEditContract.View {
 
     @BindView(R.id.et_bank_address)
-    EditText mEtBankAddress;
+    EditText mEtBankName;
     @BindView(R.id.et_number)
     EditText mEtNumber;
     @BindView(R.id.et_adress)
@@ -46,10 +46,8 @@ public class BankEditActivity extends BaseLoadActivity<BankEditPresenter> implem
         if(!TextUtils.isEmpty(mBankData.bankAccount)){
             mEtNumber.setText(mBankData.bankAccount);
         }
-        // mEtBankAddress is the bank-name input. It is filled from bankName and written back to
-        // bankName.
         if(!TextUtils.isEmpty(mBankData.bankName)){
-            mEtBankAddress.setText(mBankData.bankName);
+            mEtBankName.setText(mBankData.bankName);
         }
     }
 
@@ -77,7 +75,7 @@ public class BankEditActivity extends BaseLoadActivity<BankEditPresenter> implem
             showErrorInfo("请输入卡号");
             return;
         }
-        String bank = UIUtil.getText(mEtBankAddress);
+        String bank = UIUtil.getText(mEtBankName);
 
         if(TextUtils.isEmpty(bank)){
             showErrorInfo("请输入开户银行");

@@ -35,7 +35,7 @@ public class BankEditActivity_ViewBinding implements Unbinder {
     target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'mEtName'", EditText.class);
     target.mEtAddress = Utils.findRequiredViewAsType(source, R.id.et_adress, "field 'mEtAddress'", EditText.class);
     target.mEtNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'mEtNumber'", EditText.class);
-    target.mEtBankAddress = Utils.findRequiredViewAsType(source, R.id.et_bank_address, "field 'mEtBankAddress'", EditText.class);
+    target.mEtBankName = Utils.findRequiredViewAsType(source, R.id.et_bank_address, "field 'mEtBankName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'saveClick'");
     btnSubmitView = view;
     // Debouncing drops quick repeat taps, so saveClick is not fired twice.
@@ -58,7 +58,7 @@ public class BankEditActivity_ViewBinding implements Unbinder {
     target.mEtName = null;
     target.mEtAddress = null;
     target.mEtNumber = null;
-    target.mEtBankAddress = null;
+    target.mEtBankName = null;
 
     // Clearing the listener stops the button from keeping the activity reachable.
     btnSubmitView.setOnClickListener(null);

@@ -85,7 +85,7 @@ public class MineCardActivity extends BaseLoadActivity<MinePresenter> implements
 
     @OnClick(R.id.iv_call)
     void call() {
-        UIUtil.callPhone1(this, SPUtils.getMobile());
+        UIUtil.dialPhone(this, SPUtils.getMobile());
     }
 
     @OnClick(R.id.ll_share)
@@ -127,8 +127,8 @@ public class MineCardActivity extends BaseLoadActivity<MinePresenter> implements
         GlideUtils.loadRectImage(mMineInfoBean.jobPic, mIvJobPic);
         // The remark is a pink "*服务说明：" prefix followed by serviceDesc.
         SimplifySpanBuild simplifySpanBuild = new SimplifySpanBuild();
-        SpecialTextUnit hello = new SpecialTextUnit("*服务说明：", UIUtil.getColor(R.color.text_pink));
-        simplifySpanBuild.append(hello);
+        SpecialTextUnit remarkPrefix = new SpecialTextUnit("*服务说明：", UIUtil.getColor(R.color.text_pink));
+        simplifySpanBuild.append(remarkPrefix);
         simplifySpanBuild.append(mMineInfoBean.serviceDesc);
         mTvRemark.setText(simplifySpanBuild.build());
 
@@ -137,8 +137,8 @@ public class MineCardActivity extends BaseLoadActivity<MinePresenter> implements
         if (!TextUtils.isEmpty(mMineInfoBean.url)) {
             // The bitmap side length is DisplayUtil.px2dip(800), so the QR size in pixels varies
             // with screen density.
-            int px2dip = DisplayUtil.px2dip(800);
-            Bitmap qrImage = CodeUtils.createImage(mMineInfoBean.url, px2dip, px2dip, null);
+            int qrSize = DisplayUtil.px2dip(800);
+            Bitmap qrImage = CodeUtils.createImage(mMineInfoBean.url, qrSize, qrSize, null);
             mIvCode.setImageBitmap(qrImage);
         }
     }

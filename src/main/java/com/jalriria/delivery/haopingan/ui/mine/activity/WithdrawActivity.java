@@ -164,14 +164,13 @@ public class WithdrawActivity extends BaseLoadActivity<WithdrawPresenter> implem
             showErrorInfo("请输入提现金额");
             return;
         }
-        // This local hides the mEtMoney field for the rest of the method.
-        double mEtMoney = Double.valueOf(money);
+        double amount = Double.valueOf(money);
         // Same rule as the live hint: an amount equal to the balance is allowed.
-        if (mEtMoney > mMoney) {
+        if (amount > mMoney) {
             showErrorInfo("提现金额超限");
             return;
         }
-        mPresenter.postBalance(mEtMoney);
+        mPresenter.postBalance(amount);
     }
 
     private void initMoney() {

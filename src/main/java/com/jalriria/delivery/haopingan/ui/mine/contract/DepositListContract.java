@@ -3,8 +3,7 @@ package com.jalriria.delivery.haopingan.ui.mine.contract;
 import com.base.contract.ListDataView;
 
 /**
- * getDepositList takes an explicit page size, unlike the other list contracts here, which take
- * only a page.
+ * getDepositList takes the order status besides the page; -1 asks for every status.
  */
 public interface DepositListContract {
     interface View extends ListDataView {
@@ -12,6 +11,6 @@ public interface DepositListContract {
     }
 
     interface Presenter {
-        void getDepositList(int page, int pageSize);
+        void getDepositList(int page, int orderStatus);
     }
 }

@@ -15,10 +15,10 @@ import java.util.Map;
  */
 public class MineBTSubmitPresenter extends BasePresenter<MineBTSubmitContract.View> implements MineBTSubmitContract.Presenter {
     @Override
-    public void submit(String bt) {
+    public void submit(String money) {
         Map<String, Object> param = HttpParamUtil.getParamDeftMap();
         // The amount is sent as the given string, with no parsing or range check here.
-        param.put("subsidyMoney", bt);
+        param.put("subsidyMoney", money);
         addObservable(getService(AppApiService.class).subsidySubmit(param), new BaseObserver(new BaseObserveResponse<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> bean) {

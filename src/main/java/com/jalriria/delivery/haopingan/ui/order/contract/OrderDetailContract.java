@@ -37,8 +37,8 @@ public interface OrderDetailContract {
         void confirmReturn(String orderId);
 
         /**
-         * confirm of 1 deletes the order; any other value closes it.
+         * type 1 deletes the order; any other value closes it.
          */
-        void closeOrder(String orderId, int confirm);
+        void closeOrder(String orderId, int type);
     }
 }

@@ -113,11 +113,11 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.View
     }
 
     @Override
-    public void closeOrder(String orderId, int confirm) {
+    public void closeOrder(String orderId, int type) {
         Map<String, Object> params = HttpParamUtil.getParamDeftMap();
         params.put("orderId", orderId);
-        // confirm == 1 deletes the order, otherwise it is closed
-        addObservable(confirm == 1 ? getService(AppApiService.class).deleteorder(params)
+        // type 1 deletes the order, otherwise it is closed
+        addObservable(type == 1 ? getService(AppApiService.class).deleteorder(params)
                 : getService(AppApiService.class).closeorder(params), new BaseObserver<>(new BaseObserveResponse<BaseResponse<String>>() {
             @Override
             public void onSuccess(BaseResponse<String> response) {
